@@ -161,13 +161,15 @@ public class ScanController {
         if (!isTimeout) {
             buff = m_scanManager.getLastReadData();
         }
-        // Re-register the first callback after a short delay.
+        // Re-register the first callback after a short delay, on the manager that scanned even if
+        // disposeScanner has cleared the field by then.
+        final ScanManager scanManager = m_scanManager;
         Thread wait = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(100);
-                    m_scanManager.initFirstCallBack();
+                    scanManager.initFirstCallBack();
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
