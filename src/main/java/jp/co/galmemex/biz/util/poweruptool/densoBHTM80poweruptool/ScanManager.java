@@ -952,7 +952,7 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
             String dir_name = doc.getAbsolutePath() + "/logs";
             File dir = new File(dir_name);
 
-            if (dir.exists() == false) {
+            if (dir.isDirectory() == false) {
                 return;
             }
 
@@ -1045,7 +1045,7 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
                 // The name uses the same pattern that LogFileFilter accepts and the delete sort
                 // parses.
                 String fileName = "/log_" + sdf.format(date) + ".log";
-                mLogWritter = new FileWriter(dirName + fileName);
+                mLogWritter = new FileWriter(dir.getAbsolutePath() + fileName);
             } catch (IOException e) {
                 e.printStackTrace();
             }
