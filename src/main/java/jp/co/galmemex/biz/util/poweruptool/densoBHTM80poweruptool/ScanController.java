@@ -201,6 +201,7 @@ public class ScanController {
         }
         // SCAN START
         m_scanend = false;
+        final ScanManager scanManager = m_scanManager;
         Thread contscan = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -208,7 +209,7 @@ public class ScanController {
                 // finished callback, until stopScanner sets m_scanend.
                 while (!m_scanend) {
                     m_scanFlg.set(true);
-                    m_scanManager.startScanBarcodeContinuous(m_sameInterval);
+                    scanManager.startScanBarcodeContinuous(m_sameInterval);
                     while (m_scanFlg.get()) {
                         try {
                             Thread.sleep(INTERVAL_SCAN);
@@ -217,7 +218,7 @@ public class ScanController {
                         }
                     }
                 }
-                m_scanManager.stopScanBarcode();
+                scanManager.stopScanBarcode();
             }
         });
         contscan.start();

@@ -654,7 +654,10 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
         dest.decode.symbologies.codabar.enabled=src.decode.symbologies.codabar.enabled;
         dest.decode.symbologies.msi.enabled=src.decode.symbologies.msi.enabled;
         dest.decode.symbologies.qrCode.enabled=src.decode.symbologies.qrCode.enabled;
+        dest.decode.symbologies.microQr.enabled=src.decode.symbologies.microQr.enabled;
         dest.decode.symbologies.gs1DataBar.enabled=src.decode.symbologies.gs1DataBar.enabled;
+        dest.decode.symbologies.gs1DataBarLimited.enabled=src.decode.symbologies.gs1DataBarLimited.enabled;
+        dest.decode.symbologies.gs1DataBarExpanded.enabled=src.decode.symbologies.gs1DataBarExpanded.enabled;
         dest.decode.symbologies.gs1Composite.enabled=src.decode.symbologies.gs1Composite.enabled;
         dest.decode.symbologies.maxiCode.enabled=src.decode.symbologies.maxiCode.enabled;
         dest.decode.symbologies.pdf417.enabled=src.decode.symbologies.pdf417.enabled;

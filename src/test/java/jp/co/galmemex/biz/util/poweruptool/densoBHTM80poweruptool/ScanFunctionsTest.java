@@ -106,6 +106,25 @@ public class ScanFunctionsTest {
         assertEquals(2, client.events.size());
     }
 
+    @Test
+    public void stoppingAContinuousScanAndUnbindingAtOnceEndsNoThreadInAnException() throws Exception {
+        List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            // The scan thread looks at its flags every 100 ms: stop and unbind within its first look.
+            client.call("startScanBarcodeContinuous", 0);
+            Thread.sleep(20);
+            client.call("stopScanBarcode");
+            client.unbind();
+            Thread.sleep(300);
+            client = new ServiceClient();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals(Arrays.asList(), uncaught);
+    }
+
     // J4
 
     @Test
@@ -186,10 +205,12 @@ public class ScanFunctionsTest {
     public void unbindingGivesTheScannerBackTheStatesFoundAtStartUp() throws Exception {
         client.call("setBarcodeEnabled", 11, false);
         client.call("setBarcodeEnabled", 12, true);
+        client.call("setBarcodeEnabled", 17, false);
         client.unbind();
 
         client = new ServiceClient();
         assertEquals(true, client.call("isBarcodeEnabled", 11));
+        assertEquals(true, client.call("isBarcodeEnabled", 17));
         assertEquals(false, client.call("isBarcodeEnabled", 12));
     }
 
