@@ -24,6 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import jp.co.galmemex.biz.util.poweruptool.R;
 
@@ -108,7 +109,7 @@ public class ScanFunctionsTest {
 
     @Test
     public void stoppingAContinuousScanAndUnbindingAtOnceEndsNoThreadInAnException() throws Exception {
-        List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         try {

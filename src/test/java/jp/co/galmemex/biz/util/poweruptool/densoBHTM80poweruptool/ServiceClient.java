@@ -14,6 +14,7 @@ import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import jp.co.galmemex.biz.lib.externalserviceprotocolstack.helper.interop.v1.ExternalServiceStub;
 import jp.co.galmemex.biz.lib.externalserviceprotocolstack.protocol.EventInfo;
@@ -54,7 +55,7 @@ final class ServiceClient {
         while (events.size() < n && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
-        return events.stream().map(EventInfo::getData).collect(java.util.stream.Collectors.toList());
+        return events.stream().map(EventInfo::getData).collect(Collectors.toList());
     }
 
     /** Puts these reads in front of the stand-in scanner: a new scanner-input file. */
