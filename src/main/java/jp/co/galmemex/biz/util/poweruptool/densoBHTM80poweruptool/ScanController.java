@@ -181,7 +181,7 @@ public class ScanController {
         return buff;
     }
 
-    private static boolean m_scanend;
+    private static volatile boolean m_scanend;
     private int m_sameInterval;
 
     public void startScanBarcodeContinuous(int interval) {
@@ -209,6 +209,11 @@ public class ScanController {
                 // finished callback, until stopScanner sets m_scanend.
                 while (!m_scanend) {
                     m_scanFlg.set(true);
+                    // A stop that came after the check above has cleared the flag already.
+                    if (m_scanend) {
+                        m_scanFlg.set(false);
+                        break;
+                    }
                     scanManager.startScanBarcodeContinuous(m_sameInterval);
                     while (m_scanFlg.get()) {
                         try {

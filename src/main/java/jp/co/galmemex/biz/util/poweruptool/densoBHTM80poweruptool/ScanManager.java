@@ -111,6 +111,8 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
             e.printStackTrace();
             scanners = null;
             this.m_barcodeManager = null;
+            WriteLogE("DensoBHTM80","onBarcodeManagerCreated get scanners error");
+            throw new RuntimeException("バーコードスキャナのセットアップ時にエラーが発生しました。[" + e.getErrorCode().toString() + "]");
         }
 
         // Only the first scanner the manager reports is used.
@@ -569,6 +571,7 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
         // Types with no controller return false without touching the scanner.
         if(!barcodeMap.containsKey(type))  return false;
 
+        boolean wasEnabled = barcodeMap.get(type).isBarcodeEnabled(type);
         try {
             barcodeMap.get(type).setBarcodeEnabled(type, isEnabled);
             /*
@@ -578,11 +581,19 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
             this.m_barcodeScanner.claim();
 
         } catch (BarcodeException e) {
+            // The scanner refused the setting when claimed again (OCR without its licence, for
+            // example): the setting is put back, the scanner claimed again and ERR003 thrown.
             e.printStackTrace();
+            try {
+                barcodeMap.get(type).setBarcodeEnabled(type, wasEnabled);
+                this.m_barcodeScanner.claim();
+            } catch (BarcodeException ee) {
+                throw new RuntimeException(ee.getMessage());
+            }
+            throw new RuntimeException(m_ctx.getString(jp.co.galmemex.biz.util.poweruptool.R.string.ERR003));
         } catch (IllegalArgumentException e) {
             // The setting is put back to enabled and the scanner claimed again. RuntimeException
-            // is still thrown with the ERR003 text. A BarcodeException above is only printed, and
-            // the method still returns true.
+            // is still thrown with the ERR003 text.
             e.printStackTrace();
             try {
                 barcodeMap.get(type).setBarcodeEnabled(type, true);

@@ -175,6 +175,17 @@ public class ScanFunctionsTest {
         assertEquals(1, rejected);
     }
 
+    @Test
+    public void ocrSwitchedOnByItsIdWithoutLicenceGivesErr003AndScanningGoesOn() throws Exception {
+        String err003 = RuntimeEnvironment.getApplication().getString(R.string.ERR003);
+        assertEquals(err003, callFails("setBarcodeEnabled", 28, true).getMessage());
+        assertEquals(false, client.call("isBarcodeEnabled", 28));
+
+        presentBarcodes("K AFTER-REFUSAL");
+        JSONArray reads = (JSONArray) client.call("startScanBarcode", 3000);
+        assertEquals("AFTER-REFUSAL", reads.getJSONObject(0).getString("data"));
+    }
+
     // J6
 
     @Test
