@@ -94,6 +94,8 @@ public class BarcodeManager {
                                     barcodeManagerListener
                                             .onBarcodeManagerCreated(barcodeManager);
                                     return 1;
+                                } else if (method.getName().equals("toString")) {
+                                    return String.valueOf(barcodeManagerListener);
                                 } else if (method.getName().equals("equals")) {
                                     // Here proxy is the handler's parameter, so the proxy equals
                                     // only itself, by identity.

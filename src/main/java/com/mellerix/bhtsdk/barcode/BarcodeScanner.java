@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class BarcodeScanner {
     /**
-     * These values are passed unchanged to claim(OperationMode).
+     * claim(OperationMode) passes these to the library by name.
      */
     public enum OperationMode {
         NORMAL_OPERATION,
@@ -54,6 +54,9 @@ public class BarcodeScanner {
     private static final String CLASS_OCRDATALISTENER = "com.mellerix.bhtsdk.barcode.BarcodeScanner$OCRDataListener";
     private static final String CLASS_RAWIMAGEDATALISTENER = "com.mellerix.bhtsdk.barcode.BarcodeScanner$RawImageDataListener";
     private static final String CLASS_OCRSETTINGS = "com.mellerix.bhtsdk.barcode.OCRSettings";
+    private static final String CLASS_OPERATIONMODE = "com.mellerix.bhtsdk.barcode.BarcodeScanner$OperationMode";
+    private static final String CLASS_DICTIONARY_TYPE = "com.mellerix.bhtsdk.barcode.OCRSettings$DICTIONARY_TYPE";
+    private static final String METHOD_VALUEOF = "valueOf";
     private static final String METHOD_CLOSE           = "close";
     private static final String METHOD_ADDDATALISTENER = "addDataListener";
     private static final String METHOD_GETSETTINGS     = "getSettings";
@@ -282,6 +285,9 @@ public class BarcodeScanner {
                                     // this value.
                                     return 1;
                                 }
+                                else if (method.getName().equals("toString")) {
+                                    return String.valueOf(listener);
+                                }
                                 else if (method.getName().equals("equals")) {
                                     // The local parameter proxy shadows the outer variable and is
                                     // the proxy instance itself. Two proxies are therefore equal
@@ -293,9 +299,9 @@ public class BarcodeScanner {
                                         return true;
                                 }
                                 else {
-                                    // Object methods other than equals also end here. hashCode,
-                                    // for example, returns -1 for every proxy of this kind, so
-                                    // hashing alone never tells two proxies apart.
+                                    // Object methods other than equals and toString end here.
+                                    // hashCode, for example, returns -1 for every proxy of this
+                                    // kind, so hashing alone never tells two proxies apart.
                                     Log.e(TAG, "Proxy$BarcodeDataListener not defined method invoked: " + method.getName());
                                     return -1;
                                 }
@@ -570,14 +576,14 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner claim() +");
 
         try {
-            Class<?> target = ReflectionUtils.findClass(library, CLASS_TARGET);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_OPERATIONMODE);
+            Class<?> target = classes.get(0);
+            Class<?> operationModeClass = classes.get(1);
 
-            // The lookup uses this class's own OperationMode as the parameter type, and the value
-            // is passed unconverted. getMethod matches only a method whose parameter is that exact
-            // Class object; otherwise the call ends as SERVICE_VERSION_TOO_OLD. A null
-            // operationMode is forwarded as is.
-            Method method = target.getMethod(METHOD_CLAIM, OperationMode.class);
-            method.invoke(library, operationMode);
+            // The library's own OperationMode is the parameter type, and the value is converted
+            // to it by name. A null operationMode throws NullPointerException before the call.
+            Method method = target.getMethod(METHOD_CLAIM, operationModeClass);
+            method.invoke(library, operationModeClass.getMethod(METHOD_VALUEOF, String.class).invoke(null, operationMode.toString()));
 
         } catch (NoSuchMethodException ex){
             Log.e(TAG, "BarcodeScanner exception:" + ex.getMessage(), ex);
@@ -809,6 +815,9 @@ public class BarcodeScanner {
                                     ScannerStatusChangedEvent brEvt = new ScannerStatusChangedEvent(args[0]);
                                     listener.onScannerStatusChanged(brEvt);
                                     return 1;
+                                }
+                                else if (method.getName().equals("toString")) {
+                                    return String.valueOf(listener);
                                 }
                                 else if (method.getName().equals("equals")) {
                                     if (args[0] != proxy)
@@ -1285,6 +1294,9 @@ public class BarcodeScanner {
                                     listener.onBitmapReceived(bitmap);
                                     return 1;
                                 }
+                                else if (method.getName().equals("toString")) {
+                                    return String.valueOf(listener);
+                                }
                                 else if (method.getName().equals("equals")) {
                                     if (args[0] != proxy)
                                         return false;
@@ -1409,6 +1421,9 @@ public class BarcodeScanner {
                                     listener.onOCRDataReceived(ocrDataReceivedEvent);
                                     return 1;
                                 }
+                                else if (method.getName().equals("toString")) {
+                                    return String.valueOf(listener);
+                                }
                                 else if (method.getName().equals("equals")) {
                                     if (args[0] != proxy)
                                         return false;
@@ -1521,6 +1536,9 @@ public class BarcodeScanner {
                                     RawImageDataReceivedEvent rawImageDataReceivedEvent = new RawImageDataReceivedEvent(args[0]);
                                     listener.onRawImageDataReceived(rawImageDataReceivedEvent);
                                     return 1;
+                                }
+                                else if (method.getName().equals("toString")) {
+                                    return String.valueOf(listener);
                                 }
                                 else if (method.getName().equals("equals")) {
                                     if (args[0] != proxy)
@@ -1814,13 +1832,14 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner createOCRDictionary() +");
 
         try {
-            Class<?> target = ReflectionUtils.findClass(library, CLASS_TARGET);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_DICTIONARY_TYPE);
+            Class<?> target = classes.get(0);
+            Class<?> dictionaryTypeClass = classes.get(1);
 
-            // The parameter types must match the library method exactly, including this package's
-            // OCRSettings.DICTIONARY_TYPE class. The arguments, null ones included, are passed
-            // through without checks.
-            Method method = target.getMethod(METHOD_CREATEOCRDICTIONARY, OCRSettings.DICTIONARY_TYPE.class, Bitmap.class, Rect.class, String.class, String.class);
-            method.invoke(library, type, image, rect, keyword, dictionaryName);
+            // The type is converted by name to the library's own OCRSettings.DICTIONARY_TYPE. The
+            // other arguments, null ones included, are passed through without checks.
+            Method method = target.getMethod(METHOD_CREATEOCRDICTIONARY, dictionaryTypeClass, Bitmap.class, Rect.class, String.class, String.class);
+            method.invoke(library, dictionaryTypeClass.getMethod(METHOD_VALUEOF, String.class).invoke(null, type.toString()), image, rect, keyword, dictionaryName);
 
         } catch (NoSuchMethodException ex){
             Log.e(TAG, "BarcodeScanner exception:" + ex.getMessage(), ex);
@@ -1852,12 +1871,13 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner allClearOCRDictionary() +");
 
         try {
-            Class<?> target = ReflectionUtils.findClass(library, CLASS_TARGET);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_DICTIONARY_TYPE);
+            Class<?> target = classes.get(0);
+            Class<?> dictionaryTypeClass = classes.get(1);
 
-            // This uses the same exact-type rule for OCRSettings.DICTIONARY_TYPE. The type value
-            // is forwarded unchecked.
-            Method method = target.getMethod(METHOD_ALLCLEAROCRDICTIONARY, OCRSettings.DICTIONARY_TYPE.class);
-            method.invoke(library, type);
+            // The type is converted by name to the library's own OCRSettings.DICTIONARY_TYPE.
+            Method method = target.getMethod(METHOD_ALLCLEAROCRDICTIONARY, dictionaryTypeClass);
+            method.invoke(library, dictionaryTypeClass.getMethod(METHOD_VALUEOF, String.class).invoke(null, type.toString()));
 
         } catch (NoSuchMethodException ex){
             Log.e(TAG, "BarcodeScanner exception:" + ex.getMessage(), ex);

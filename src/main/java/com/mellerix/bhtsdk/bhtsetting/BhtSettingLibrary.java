@@ -78,6 +78,8 @@ public class BhtSettingLibrary {
 									BhtSettingLibrary object = new BhtSettingLibrary(args[0]);
 									bhtSettingLibraryListener.onBhtSettingLibraryListener(object);
 									return Integer.valueOf(1);
+								} else if (method.getName().equals("toString")) {
+									return String.valueOf(bhtSettingLibraryListener);
 								} else if (method.getName().equals("equals")) {
 									// Identity comparison against the proxy itself.
 									return Boolean.valueOf(args[0] == proxy);

@@ -87,6 +87,8 @@ public class DeviceSettingsLibrary {
                             DeviceSettingsLibrary library = new DeviceSettingsLibrary(args[0]);
                             touchDeviceSettingsListener.onTouchDeviceSettingsCreated(library);
                             return 1;
+                        } else if( method.getName().equals("toString") ) {
+                            return String.valueOf(touchDeviceSettingsListener);
                         } else if( method.getName().equals("equals") ) {
                             // Proxy equality is by identity only.
                             return (args[0] != proxy) ? false : true;

@@ -106,6 +106,8 @@ public class ExpandedSystemSettingsLibrary {
                                             new ExpandedSystemSettingsLibrary(args[0]);
                                     expandedSystemSettingsLibraryListener.onExpandedSystemSettingsLibraryCreated(library);
                                     return 1;
+                                } else if (method.getName().equals("toString")) {
+                                    return String.valueOf(expandedSystemSettingsLibraryListener);
                                 } else if (method.getName().equals("equals")) {
                                     return (args[0] == proxy);
                                 } else {

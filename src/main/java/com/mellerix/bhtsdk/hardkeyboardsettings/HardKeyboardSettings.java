@@ -23,6 +23,7 @@ public class HardKeyboardSettings {
     private static final String CLASS_SENDBACKSPACE = "com.mellerix.bhtsdk.hardkeyboardsettings.HardKeyboardSettings$SendBackSpace";
     private static final String CLASS_LOCKTYPE = "com.mellerix.bhtsdk.hardkeyboardsettings.HardKeyboardSettings$LOCK_TYPE";
     private static final String CLASS_INPUTALPMODE = "com.mellerix.bhtsdk.hardkeyboardsettings.HardKeyboardSettings$INPUT_ALP_MODE";
+    private static final String CLASS_INPUTMODEENUM = "com.mellerix.bhtsdk.hardkeyboardsettings.INPUT_MODE";
     /**
      * The shift and function lock fields share one KeyLockType class. It is listed twice so that
      * each field gets its own index in the findClass result.
@@ -288,7 +289,7 @@ public class HardKeyboardSettings {
                 }
                 catch (NumberFormatException e) {
                     Log.e(TAG, "format fail", e);
-                    break;
+                    continue;
                 }
                 // The value is a lock type id (1 to 3), not an ordinal. Ids outside that range
                 // give null, and the lock type is left unchanged.
@@ -317,9 +318,13 @@ public class HardKeyboardSettings {
         map.put(HARDKEYBOARD_PARAMS.ALP_MODE_DELAY_TIME, String.valueOf(alphabetMode.getDelayTime()));
         map.put(HARDKEYBOARD_PARAMS.BACKSPACE_ENABLE, String.valueOf(sendBackSpace.isEnable()));
         map.put(HARDKEYBOARD_PARAMS.BACKSPACE_INTERVAL, String.valueOf(sendBackSpace.getInterval()));
-        // Both key lock types must be set first. An unset one has no id to write.
-        map.put(HARDKEYBOARD_PARAMS.SHIFT_LOCK_TYPE, String.valueOf(shitKeyLockType.get().getLockTypeId()));
-        map.put(HARDKEYBOARD_PARAMS.FUNCTION_LOCK_TYPE, String.valueOf(functionKeyLockType.get().getLockTypeId()));
+        // An unset key lock type has no id to write and is left out.
+        if (shitKeyLockType.get() != null) {
+            map.put(HARDKEYBOARD_PARAMS.SHIFT_LOCK_TYPE, String.valueOf(shitKeyLockType.get().getLockTypeId()));
+        }
+        if (functionKeyLockType.get() != null) {
+            map.put(HARDKEYBOARD_PARAMS.FUNCTION_LOCK_TYPE, String.valueOf(functionKeyLockType.get().getLockTypeId()));
+        }
 
         return map;
     }
@@ -343,18 +348,19 @@ public class HardKeyboardSettings {
             }
 
             //get the classes of the settings object, its nested setting types and the enums used as setter arguments
-            List<Class> classList = ReflectionUtils.findClass(bs, CLASS_TARGET, CLASS_INPUTMODE, CLASS_ALPHABETMODE, CLASS_SENDBACKSPACE, CLASS_SHIFTKEYLOCKTYPE, CLASS_FUNCTIONKEYlOCKTYPE, CLASS_LOCKTYPE, CLASS_INPUTALPMODE);
+            List<Class> classList = ReflectionUtils.findClass(bs, CLASS_TARGET, CLASS_INPUTMODE, CLASS_ALPHABETMODE, CLASS_SENDBACKSPACE, CLASS_SHIFTKEYLOCKTYPE, CLASS_FUNCTIONKEYlOCKTYPE, CLASS_LOCKTYPE, CLASS_INPUTALPMODE, CLASS_INPUTMODEENUM);
             Class cls = classList.get(0);
             Class cls_inputMode = classList.get(1);
             Class cls_alphabetMode = classList.get(2);
             Class cls_sendBackSpace = classList.get(3);
             Class cls_lockType = classList.get(4);
             Class cls_lockType2 = classList.get(5);
-            // Two extra classes are fetched here: the SDK lock type enum (index 6) and the SDK
-            // alphabet mode enum (index 7). They are needed to build the arguments for the
-            // setters.
+            // Three extra classes are fetched here: the SDK lock type enum (index 6), the SDK
+            // alphabet mode enum (index 7) and the SDK input mode enum (index 8). They are needed
+            // to build the arguments for the setters.
             Class cls_lockType3 = classList.get(6);
             Class cls_inputAlpMode = classList.get(7);
+            Class cls_inputModeEnum = classList.get(8);
 
             //public final InputMode inputMode;
             Object inputModeObj = null;
@@ -368,8 +374,8 @@ public class HardKeyboardSettings {
             }
 
             try {
-                Method setInputModeMethod = cls_inputMode.getMethod(METHOD_SETINPUTMODE, cls_inputMode.getClass());
-                setInputModeMethod.invoke(inputModeObj, hardKeyboardSettings.inputMode.isInputMode());
+                Method setInputModeMethod = cls_inputMode.getMethod(METHOD_SETINPUTMODE, cls_inputModeEnum);
+                setInputModeMethod.invoke(inputModeObj, cls_inputModeEnum.getMethod(METHOD_FINDBYID, Integer.TYPE).invoke(null, hardKeyboardSettings.inputMode.isInputMode().getModeId()));
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETINPUTMODE + e.getMessage(), e);
             } catch (Exception e) {
@@ -378,8 +384,8 @@ public class HardKeyboardSettings {
 
 
             try {
-                Method setBaseInputModeMethod = cls_inputMode.getMethod(METHOD_SETBASEINPUTMODE, cls_inputMode.getClass());
-                setBaseInputModeMethod.invoke(inputModeObj, hardKeyboardSettings.inputMode.isBaseInputMode());
+                Method setBaseInputModeMethod = cls_inputMode.getMethod(METHOD_SETBASEINPUTMODE, cls_inputModeEnum);
+                setBaseInputModeMethod.invoke(inputModeObj, cls_inputModeEnum.getMethod(METHOD_FINDBYID, Integer.TYPE).invoke(null, hardKeyboardSettings.inputMode.isBaseInputMode().getModeId()));
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETBASEINPUTMODE + e.getMessage(), e);
             } catch (Exception e) {

@@ -95,8 +95,12 @@ public class HardKeyboardSettingsLibrary {
                                     // value.
                                     return 1;
                                 }
-                                // equals is answered by identity. Any other Object method falls
-                                // through and is logged.
+                                // toString gives the caller's listener's text and equals is
+                                // answered by identity. Any other Object method falls through and
+                                // is logged.
+                                if (m.getName().equals("toString")) {
+                                    return String.valueOf(hardKeyboardSettingsListener);
+                                }
                                 if (m.getName().equals("equals")) {
                                     return args[0] == proxy;
                                 }

@@ -88,6 +88,8 @@ public class KeyInputSettingsLibrary {
                                     KeyInputSettingsLibrary lib = new KeyInputSettingsLibrary(args[0]);
                                     keyInputSettingListener.onKeyInputSettingCreated(lib);
                                     return 1;
+                                } else if (method.getName().equals("toString")) {
+                                    return String.valueOf(keyInputSettingListener);
                                 } else if(method.getName().equals("equals")) {
                                     // Equality is identity with this proxy.
                                     return (args[0] == proxy) ? true : false;

@@ -56,6 +56,8 @@ public class KeyRemapInvoker {
         // call made before then only logs and returns.
         if (!mContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE)) {
             mContext.unbindService(mConnection);
+            // Already unbound: dispose must not unbind it again.
+            mConnection = null;
         }
     }
 

@@ -401,6 +401,8 @@ public class KeyRemapLibrary {
                         if (method.getName().equals("onKeyRemapCreated")) {
                             keyRemapListener.onKeyRemapCreated();
                             return 1;
+                        } else if (method.getName().equals("toString")) {
+                            return String.valueOf(keyRemapListener);
                         } else if (method.getName().equals("equals")) {
                             // Proxy identity stands in for equals; every other method, including
                             // hashCode, is logged and answered with -1.

@@ -133,6 +133,8 @@ public class SntpSettingsLibrary {
 									// onSntpSettingsCreated returns void, so Proxy ignores this
 									// value.
 									return 1;
+								} else if (method.getName().equals("toString")) {
+									return String.valueOf(sntpSettingsListener);
 								} else if (method.getName().equals("equals")) {
 									// Proxy routes equals through this handler as well; equality
 									// here is identity with the proxy itself.
@@ -142,8 +144,7 @@ public class SntpSettingsLibrary {
 											"Proxy$SntpSettingsListener not defined method invoked: "
 													+ method.getName());
 								}
-								// Every other method, including hashCode and toString, is logged
-								// and gets -1.
+								// Every other method, hashCode included, is logged and gets -1.
 								return -1;
 							}
 						});

@@ -88,6 +88,9 @@ public class SystemSettingsLibrary {
                                     // The listener method returns void, so this value is ignored.
                                     return 1;
                                 }
+                                else if (method.getName().equals("toString")) {
+                                    return String.valueOf(systemSettingsListener);
+                                }
                                 else if (method.getName().equals("equals")) {
                                     // Identity comparison, so a proxy equals only itself.
                                     boolean result = (args[0] == proxy);

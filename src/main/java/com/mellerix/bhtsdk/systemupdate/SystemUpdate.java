@@ -64,12 +64,11 @@ public class SystemUpdate {
      * @throws SystemUpdateException    エラーの種類ごとのエラーコードが割り当てられた例外
      * @throws NullPointerException     NullPointerException発生時
      */
-    public void startSystemUpdate(Context context, SystemUpdateListener systemUpdateListener, String updateFileName, boolean isInstallRecovery, boolean isInstallApplication) throws SystemUpdateException {
+    public void startSystemUpdate(Context context, final SystemUpdateListener systemUpdateListener, String updateFileName, boolean isInstallRecovery, boolean isInstallApplication) throws SystemUpdateException {
         Log.i(TAG, "SystemUpdate startSystemUpdate() +");
         try {
-            // The proxy reads this field when the callback fires, not when it is created. A later
-            // call therefore redirects callbacks from earlier proxies to the newest listener, or
-            // to null.
+            // Each proxy calls the listener given with its own call, so a later call does not
+            // redirect an earlier update's completion.
             mSystemUpdateListener = systemUpdateListener;
 
             // 対応するクラスを抽出
@@ -91,10 +90,13 @@ public class SystemUpdate {
                     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                         // 各メソッド動作定義
                         if (method.getName().equals("onSystemUpdateCompleted")) {
-                            mSystemUpdateListener.onSystemUpdateCompleted();
+                            systemUpdateListener.onSystemUpdateCompleted();
                             // The listener method is void, so the proxy machinery ignores this
                             // return value.
                             return 1;
+                        }
+                        else if (method.getName().equals("toString")) {
+                            return String.valueOf(systemUpdateListener);
                         }
                         else if (method.getName().equals("equals")) {
                             // Equality is identity against the proxy itself.
