@@ -119,6 +119,8 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
         if(scanners.size()>0) {
             //バーコードスキャナー保持
             this.m_barcodeScanner = scanners.get(0);
+            // A restart brings a new scanner: the symbology map binds to it at its next use.
+            Barcode.dispose();
         }
 
         WriteLogD("DensoBHTM80","onBarcodeManagerCreated scan setup");

@@ -11,6 +11,10 @@ import static org.junit.Assert.fail;
 import android.os.Environment;
 import android.util.Base64;
 
+import com.mellerix.bhtsdk.barcode.BarcodeException;
+import com.mellerix.bhtsdk.barcode.BarcodeManager;
+import com.mellerix.bhtsdk.barcode.BarcodeScanner;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -197,6 +202,24 @@ public class ScanFunctionsTest {
         presentBarcodes("K AFTER-OCR");
         JSONArray reads = (JSONArray) client.call("startScanBarcode", 3000);
         assertEquals("AFTER-OCR", reads.getJSONObject(0).getString("data"));
+    }
+
+    @Test
+    public void aSymbologySwitchAfterAnOcrRestartReachesTheScannerInUse() throws Exception {
+        assertEquals(true, client.call("isBarcodeEnabled", 11));
+        client.call("setOCREnable", false);
+        client.call("setBarcodeEnabled", 11, false);
+
+        // What the terminal now holds, seen by a new session of its library.
+        List<BarcodeScanner> scanners = new ArrayList<>();
+        BarcodeManager.create(RuntimeEnvironment.getApplication(), manager -> {
+            try {
+                scanners.addAll(manager.getBarcodeScanners());
+            } catch (BarcodeException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(false, scanners.get(0).getSettings().decode.symbologies.code128.enabled);
     }
 
     // J7
