@@ -40,7 +40,7 @@ public class ScanController {
             throw new IllegalArgumentException("コンテキストが指定されていません");
         }
         m_ctx = ctx;
-        // Starts with read length 1 and OCR off. setOCREnable changes OCR later through
+        // Starts with scan type 1 (continuous) and OCR off. setOCREnable changes OCR later through
         // restartScanner.
         initBarcodeManager(1, false);
     }
@@ -93,9 +93,9 @@ public class ScanController {
     /**
      * Initialization barcode manager.
      */
-    protected void initBarcodeManager(int i_readLength, boolean i_ocr_flg) {
+    protected void initBarcodeManager(int i_scanType, boolean i_ocr_flg) {
         m_scanManager = new ScanManager(m_ctx);
-        m_scanManager.initBarcodeManager(i_readLength, i_ocr_flg);
+        m_scanManager.initBarcodeManager(i_scanType, i_ocr_flg);
         setBizListener();
         m_scanManager.setScanListener(new ScanManager.OnScanListener() {
             @Override

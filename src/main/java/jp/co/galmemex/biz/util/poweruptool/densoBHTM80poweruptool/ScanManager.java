@@ -253,7 +253,7 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
                 System.arraycopy(twoDRawData, 0, rdata, linearRawData.length, twoDRawData.length);
 
                 // GS1 Composite
-                barcodetype=21;
+                barcodetype=Barcode.Symbol.GS1_COMPOSITE.getM_bizId();
             }
             WriteLogD("DensoBHTM80","onBarcodeDataReceived loop - " + "type="+String.valueOf(barcodetype) + " / data="+ sdata);
             Pair<Integer, byte[]>  data= new Pair<Integer, byte[]>(barcodetype, rdata);
@@ -545,14 +545,14 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
 
         // The path is relative to the external storage root. A missing file raises
         // RuntimeException before the SDK is called.
-        File isFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + filepath);
-        if(!isFile.exists()){
+        File settingsFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + filepath);
+        if(!settingsFile.exists()){
             WriteLogE("DensoBHTM80","disposeScanBarcode filenotfound");
              throw new RuntimeException("ファイルが見つかりません");
         }
 
         try {
-            this.m_barcodeScanner.selectOCRProfile(isFile.getAbsolutePath());
+            this.m_barcodeScanner.selectOCRProfile(settingsFile.getAbsolutePath());
         } catch (BarcodeException e) {
             WriteLogE("DensoBHTM80","disposeScanBarcode error - " + e.getErrorCode().toString());
             throw new RuntimeException("OCR設定時にエラーが発生しました。[" + e.getErrorCode().toString() + "]");
@@ -812,20 +812,20 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
 //---------------------------------------------------
     class LogClass {
         private static final String LOG_SETTINGS_FILE_NAME = "/DeviceControlExtensionDensoBHTM80.ini";
-        private static final String KEY_ENABLE_RFID_EXTENSION_LOG = "DeviceControlExtensionLog:";
+        private static final String KEY_ENABLE_EXTENSION_LOG = "DeviceControlExtensionLog:";
         private static final String KEY_MAX_LOGFILE_COUNT = "LogFileCountMax:";                             // ログファイル数の上限
         private static final String KEY_SDK_LOGLEVEL = "SdkLogLevel:";
         private static final String KEY_SDK_LOGOUTPUT = "SdkLogOutput:";
-        private static final boolean ENABLE_RFID_EXTENSION_LOG_DEFAULT = false;                            // ログフラグの初期値
+        private static final boolean ENABLE_EXTENSION_LOG_DEFAULT = false;                            // ログフラグの初期値
         private static final int MAX_LOGFILE_COUNT_DEFAULT = 20;                                            // ログファイル数の上限のデフォルト値
         private static final int SDK_LOGLEVEL_DEFAULT = 2;
         private static final int SDK_LOGOUTPUT_DEFAULT = 1;
 
         private FileWriter mLogWritter;
         Context mCtx;
-        private LogFileFilter mFilete = new LogFileFilter(); // ログファイルのフィルタ定義
+        private LogFileFilter mLogFileFilter = new LogFileFilter(); // ログファイルのフィルタ定義
 
-        boolean enableRfidExtensionLog = ENABLE_RFID_EXTENSION_LOG_DEFAULT; //記録機能有効化
+        boolean enableExtensionLog = ENABLE_EXTENSION_LOG_DEFAULT; //記録機能有効化
         int maxLogFileCount = MAX_LOGFILE_COUNT_DEFAULT; //記録ファイル保持数
         int sdkLogLevel = SDK_LOGLEVEL_DEFAULT; //記録ログレベル
         int sdkLogOutput = SDK_LOGOUTPUT_DEFAULT; //記録出力先
@@ -874,19 +874,19 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
                     int index;
 
                     // 記録有効設定
-                    index = line.indexOf(KEY_ENABLE_RFID_EXTENSION_LOG);
+                    index = line.indexOf(KEY_ENABLE_EXTENSION_LOG);
                     // A key counts only at the very start of a line, and the rest of the line is
                     // parsed as it is. With "DeviceControlExtensionLog: 1" the space makes the
                     // number fail to parse and it is not "true", so logging stays off. Any
                     // non-zero integer or "true" in any case turns logging on.
                     if (index == 0) {
-                        data = line.substring(KEY_ENABLE_RFID_EXTENSION_LOG.length());
+                        data = line.substring(KEY_ENABLE_EXTENSION_LOG.length());
                         try {
                             isEnabled = (Integer.parseInt(data) != 0);
-                            enableRfidExtensionLog = isEnabled;
+                            enableExtensionLog = isEnabled;
                         } catch (NumberFormatException e) {
                             if (0 == data.compareToIgnoreCase("true")) {
-                                enableRfidExtensionLog = true;
+                                enableExtensionLog = true;
                             }
                         }
                         continue;
@@ -955,7 +955,7 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
         }
 
         private void Reset() {
-            enableRfidExtensionLog = ENABLE_RFID_EXTENSION_LOG_DEFAULT;
+            enableExtensionLog = ENABLE_EXTENSION_LOG_DEFAULT;
             maxLogFileCount = MAX_LOGFILE_COUNT_DEFAULT;
             sdkLogLevel = SDK_LOGLEVEL_DEFAULT;
             sdkLogOutput = SDK_LOGOUTPUT_DEFAULT;
@@ -972,13 +972,13 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
                 return;
             }
 
-            String[] logfile_name = dir.list(mFilete); // filterを使うとフィルター条件に一致するファイル一覧が取得される
+            String[] logfile_name = dir.list(mLogFileFilter); // filterを使うとフィルター条件に一致するファイル一覧が取得される
 
             // With the default 20 and logging on, 19 old files are kept, so there are 20 once the
             // new file exists. With 25 files present, the 6 oldest go. With logging off, all 20
             // are kept.
             int max_log = maxLogFileCount;
-            if( enableRfidExtensionLog == true ) {
+            if( enableExtensionLog == true ) {
                 max_log--; // 今から作成するファイル分の枠を空けておく
             }
 
@@ -1030,7 +1030,7 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
             DeleteLogFile(); // 古い記録ログの削除
 
             // 記録フラグが立っていない場合は記録しない
-            if (enableRfidExtensionLog == false) {
+            if (enableExtensionLog == false) {
                 return;
             }
 
@@ -1084,7 +1084,7 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
         }
 
         // 記録処理
-        public void LogWrite(String champ, String title, String message) {
+        public void LogWrite(String level, String title, String message) {
             // When logging is disabled no writer exists, so every call returns here.
             if (mLogWritter == null) {
                 // 記録ファイル存在しない場合は処理なし
@@ -1094,14 +1094,14 @@ public class ScanManager implements  BarcodeManager.BarcodeManagerListener,
             // 記録内容作成
             Date date = new Date(System.currentTimeMillis());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss:SSS");
-            Thread threadId = Thread.currentThread();
+            Thread thread = Thread.currentThread();
             long thread_id = -1;
-            if (null != threadId) {
-                thread_id = threadId.getId();
+            if (null != thread) {
+                thread_id = thread.getId();
             }
 
             StringBuffer msgWrite = new StringBuffer();
-            msgWrite.append(champ).append(" ");//サブタイトル
+            msgWrite.append(level).append(" ");//サブタイトル
             msgWrite.append(sdf.format(date)).append(" ");
             msgWrite.append("TID:").append(thread_id).append(": ");
             msgWrite.append(title).append(": "); //タイトル

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1 start and J9 shutdown / reboot, through a bound MainService.
+ * Start and shutdown / reboot, through a bound MainService.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainServiceTest {

@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import jp.co.galmemex.biz.util.poweruptool.R;
 
 /**
- * The scanning jobs J2-J7 and J10, through a bound MainService and the stand-in scanner.
+ * Scanning, symbology and OCR switches and the release on unbind, through a bound MainService and the stand-in scanner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFunctionsTest {
@@ -64,7 +64,7 @@ public class ScanFunctionsTest {
         return null;
     }
 
-    // J2
+    // Single scan
 
     @Test
     public void aSingleScanReturnsTheReadAndNothingInFrontGivesAnEmptyArrayAfterTheTimeout() throws Exception {
@@ -90,7 +90,7 @@ public class ScanFunctionsTest {
         client.call("stopScanBarcode");
     }
 
-    // J3
+    // Continuous scan
 
     @Test
     public void continuousReadsArePostedWithoutRepeatsUntilStopped() throws Exception {
@@ -131,7 +131,7 @@ public class ScanFunctionsTest {
         assertEquals(Arrays.asList(), uncaught);
     }
 
-    // J4
+    // GS1 Composite
 
     @Test
     public void aReadOfTwoSymbolsIsOneGs1CompositeLinearPartFirst() throws Exception {
@@ -146,7 +146,7 @@ public class ScanFunctionsTest {
                 Base64.decode(read.getString("rawdata"), Base64.DEFAULT));
     }
 
-    // J5
+    // Symbology switches
 
     @Test
     public void aSymbologySwitchedOffReadsBackOffAndOnAgain() throws Exception {
@@ -191,7 +191,7 @@ public class ScanFunctionsTest {
         assertEquals("AFTER-REFUSAL", reads.getJSONObject(0).getString("data"));
     }
 
-    // J6
+    // OCR switch
 
     @Test
     public void ocrIsRefusedWithoutLicenceAndPlainScanningRestarts() throws Exception {
@@ -222,7 +222,7 @@ public class ScanFunctionsTest {
         assertEquals(false, scanners.get(0).getSettings().decode.symbologies.code128.enabled);
     }
 
-    // J7
+    // OCR settings file
 
     @Test
     public void anOcrSettingsFileMustExistOnTheExternalStorage() throws Exception {
@@ -234,7 +234,7 @@ public class ScanFunctionsTest {
         assertNull(client.call("setOCRSettingsFile", "ocr/profile.ini"));
     }
 
-    // J10
+    // Unbind
 
     @Test
     public void unbindingGivesTheScannerBackTheStatesFoundAtStartUp() throws Exception {

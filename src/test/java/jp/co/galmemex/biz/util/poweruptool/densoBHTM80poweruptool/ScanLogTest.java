@@ -18,7 +18,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
- * J11 the debug log of ScanManager, switched by the settings file in the app's external
+ * The debug log of ScanManager, switched by the settings file in the app's external
  * Documents folder.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8 user-defined keys, through a bound MainService and the terminal's key remap library.
+ * User-defined keys, through a bound MainService and the terminal's key remap library.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserDefineKeyFunctionsTest {

@@ -57,7 +57,6 @@ public class ScanFunctions implements Disposable {
         // A null result gives an empty array, the same as a scan that read nothing.
         if (data != null) {
             for (int index = 0; index < data.size(); index++) {
-                String indexString = Integer.toString( index );
                 JSONObject object = new JSONObject();
                 try {
                     object.put( "type", data.get( index ).first.toString() );
