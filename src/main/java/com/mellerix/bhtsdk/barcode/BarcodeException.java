@@ -169,12 +169,12 @@ public class BarcodeException extends Exception {
         // try.
         if (throwable.getClass().getName().equals(CLASS_TARGET)) {
             try {
-                Class BarcodeException = ReflectionUtils
+                Class exceptionClass = ReflectionUtils
                         .findClass(throwable, CLASS_TARGET);
                 Method getErrorCodeMethod =
-                        BarcodeException.getMethod(METHOD_GETERRORCODE);
+                        exceptionClass.getMethod(METHOD_GETERRORCODE);
                 Method getMessageMethod =
-                        BarcodeException.getMethod(METHOD_GETMESSAGE);
+                        exceptionClass.getMethod(METHOD_GETMESSAGE);
 
                 // Maps by constant name, so the library's error code names must match this enum's.
                 // An unmatched name makes valueOf throw IllegalArgumentException, which the last

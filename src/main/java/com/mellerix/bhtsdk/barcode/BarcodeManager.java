@@ -54,15 +54,15 @@ public class BarcodeManager {
             // A plain Object is the receiver for invoke. Method.invoke ignores the receiver only
             // for static methods, so this works only while the library's create is static.
             // Otherwise invoke throws IllegalArgumentException, which is reported as UNKNOWN.
-            Object library = new Object();
+            Object receiver = new Object();
 
             final List classList = ReflectionUtils
-                    .findClass(library, CLASS_TARGET, CLASS_BARCODEMANAGERLISTENER);
+                    .findClass(receiver, CLASS_TARGET, CLASS_BARCODEMANAGERLISTENER);
 
             // The casts assume findClass returns the classes in the order their names were passed:
             // manager first, then listener.
-            final Class BarcodeManager = (Class) classList.get(0);
-            final Class BarcodeManagerListenerClass = (Class) classList.get(1);
+            final Class managerClass = (Class) classList.get(0);
+            final Class listenerClass = (Class) classList.get(1);
 
             Object proxy = null;
             if (barcodeManagerListener != null) {
@@ -70,8 +70,8 @@ public class BarcodeManager {
                 // interface. A dynamic proxy implementing that interface forwards the callback to
                 // the caller's listener.
                 proxy = Proxy.newProxyInstance(
-                        BarcodeManagerListenerClass.getClassLoader(),
-                        new Class[] {BarcodeManagerListenerClass},
+                        listenerClass.getClassLoader(),
+                        new Class[] {listenerClass},
                         new InvocationHandler() {
 
                             @Override
@@ -82,7 +82,7 @@ public class BarcodeManager {
                                         "onBarcodeManagerCreated";
 
                                 if (method.getName().equals(METHOD_ONBARCODEMANAGERCREATED)) {
-                                    // This local shadows the outer one. It is the library's
+                                    // Unlike the outer receiver, this is the library's
                                     // manager instance handed to the callback, and the wrapper
                                     // uses it as receiver for all later calls.
                                     Object library = args[0];
@@ -115,8 +115,8 @@ public class BarcodeManager {
 
             // Failures inside the library's create arrive as InvocationTargetException and are
             // mapped below.
-            BarcodeManager.getMethod(METHOD_CREATE, Context.class, BarcodeManagerListenerClass)
-                    .invoke(library, context, proxy);
+            managerClass.getMethod(METHOD_CREATE, Context.class, listenerClass)
+                    .invoke(receiver, context, proxy);
 
         } catch (NoSuchMethodException e) {
             Log.e(TAG, "BarcodeManager exception:" + e.getMessage(), e);
@@ -158,10 +158,10 @@ public class BarcodeManager {
         // the library, surfaces as IllegalArgumentException, except NullPointerException, which
         // passes through unchanged.
         try {
-            Class barcodeManager = ReflectionUtils
+            Class managerClass = ReflectionUtils
                     .findClass(library, CLASS_TARGET);
 
-            barcodeManager.getMethod(METHOD_DESTROY).invoke(library);
+            managerClass.getMethod(METHOD_DESTROY).invoke(library);
 
         } catch (NoSuchMethodException e) {
             Log.e(TAG, "BarcodeManager exception: " + METHOD_DESTROY + e.getMessage(), e);
@@ -187,10 +187,10 @@ public class BarcodeManager {
         Log.i(TAG, "BarcodeManager getBarcodeScanners() +");
 
         try {
-            Class barcodeManager = ReflectionUtils
+            Class managerClass = ReflectionUtils
                     .findClass(library, CLASS_TARGET);
 
-            Object targetObject = barcodeManager.
+            Object targetObject = managerClass.
                     getMethod(METHOD_GETBARCODESCANNERS).invoke(library);
 
             // Each library scanner object is passed to a new BarcodeScanner. The returned list is
@@ -233,10 +233,10 @@ public class BarcodeManager {
         Log.i(TAG, "BarcodeManager saveTraceLog() +");
 
         try {
-            Class barcodeManager = ReflectionUtils
+            Class managerClass = ReflectionUtils
                     .findClass(library, CLASS_TARGET);
 
-            barcodeManager.getMethod(METHOD_SAVETRACELOG).invoke(library);
+            managerClass.getMethod(METHOD_SAVETRACELOG).invoke(library);
 
         } catch (NoSuchMethodException e) {
             Log.e(TAG, "BarcodeManager exception:" + e.getMessage(), e);

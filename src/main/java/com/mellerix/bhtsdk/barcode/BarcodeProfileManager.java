@@ -25,15 +25,15 @@ public class BarcodeProfileManager {
         try {
             // A plain Object is the receiver. invoke ignores it only for a static method, so the
             // library's getProfile must be static.
-            Object library = new Object();
+            Object receiver = new Object();
 
-            Class BarcodeProfileManager = ReflectionUtils
-                    .findClass(library, CLASS_TARGET);
+            Class managerClass = ReflectionUtils
+                    .findClass(receiver, CLASS_TARGET);
 
             // context is not checked here. A null one reaches the library, and a
             // NullPointerException thrown there is rethrown unchanged.
-            Object targetObject = BarcodeProfileManager.getMethod(METHOD_GETPROFILE,
-                    Context.class).invoke(library, context);
+            Object targetObject = managerClass.getMethod(METHOD_GETPROFILE,
+                    Context.class).invoke(receiver, context);
 
             // The library's profile object is passed to a new BarcodeProfile on every call.
             return new BarcodeProfile(targetObject);

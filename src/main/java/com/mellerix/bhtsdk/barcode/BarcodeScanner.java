@@ -72,7 +72,7 @@ public class BarcodeScanner {
     private static final String METHOD_ADDSTATUSLISTENER = "addStatusListener";
     private static final String METHOD_REMOVESTATUSLISTENER = "removeStatusListener";
     private static final String METHOD_GETUNIQUEID = "getUniqueId";
-    private static final String METHOD_GETINT = "getInfo";
+    private static final String METHOD_GETINFO = "getInfo";
     private static final String METHOD_SETSENSOROFFDELAYTIME = "setSensorOffDelayTime";
     private static final String METHOD_GETSENSOROFFDELAYTIME = "getSensorOffDelayTime";
     private static final String METHOD_SETPOWEROFFDELAYTIME = "setPowerOffDelayTime";
@@ -141,8 +141,7 @@ public class BarcodeScanner {
 
             // try to call getInfo().
             try {
-                // METHOD_GETINT holds the method name getInfo.
-                Method method = target.getMethod(METHOD_GETINT);
+                Method method = target.getMethod(METHOD_GETINFO);
                 Object retBHTSDKObject = method.invoke(library);
                 // The wrapper is built from whatever the library returned. If getInfo is missing
                 // or throws, info stays null and getInfo() below returns null.
@@ -150,7 +149,7 @@ public class BarcodeScanner {
             }
             catch (NoSuchMethodException ex) {
                 // ignore
-                Log.e(TAG, "BarcodeScanner exception: " + METHOD_GETINT + ex.getMessage(), ex);
+                Log.e(TAG, "BarcodeScanner exception: " + METHOD_GETINFO + ex.getMessage(), ex);
             }
             catch (Exception ex) {
                 Log.e(TAG, "BarcodeScanner exception:" + ex.getMessage(), ex);
@@ -258,9 +257,9 @@ public class BarcodeScanner {
         try {
             // Index 0 is taken as the scanner class and index 1 as the listener interface,
             // following the order of the names passed in.
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_LISTENER);
-            Class<?> scanner = target.get(0);
-            Class<?> barcodeDataListener = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_LISTENER);
+            Class<?> scanner = classes.get(0);
+            Class<?> barcodeDataListener = classes.get(1);
             Object proxy = null;
 
             if (listener != null) {
@@ -359,9 +358,9 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner removeDataListener() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_LISTENER);
-            Class<?> scanner = target.get(0);
-            Class<?> barcodeDataListener = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_LISTENER);
+            Class<?> scanner = classes.get(0);
+            Class<?> barcodeDataListener = classes.get(1);
 
             Method method = scanner.getMethod(METHOD_REMOVEDATALISTENER, barcodeDataListener);
             // The library has to receive the same proxy instance that was registered, so the proxy
@@ -450,21 +449,21 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner setSettings() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_BARCODESCANNERSETTINGS);
-            Class<?> scanner = target.get(0);
-            Class<?> barcodeScannerSettings = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_BARCODESCANNERSETTINGS);
+            Class<?> scanner = classes.get(0);
+            Class<?> settingsClass = classes.get(1);
 
             // The library's current settings object is fetched first and passed to getBHTSDKObject
             // together with the caller's settings. The object that call returns is what gets
             // applied, so the get must stay ahead of the set.
             Object bhtsdkSettings = scanner.getMethod(METHOD_GETSETTINGS).invoke(library);
 
-            Method method = scanner.getMethod(METHOD_SETSETTINGS, barcodeScannerSettings);
-            // A null settings argument fails here with a NullPointerException. That happens after
-            // the library's getSettings has already run, and the NullPointerException is rethrown
-            // unchanged.
-            Object bhtsdkSettings2 = settings.getBHTSDKObject(settings, bhtsdkSettings);
-            method.invoke(library, bhtsdkSettings2);
+            Method method = scanner.getMethod(METHOD_SETSETTINGS, settingsClass);
+            // getBHTSDKObject is static, so a null settings argument does not throw here. It logs
+            // and returns null, and the library's setSettings is then invoked with null. What the
+            // library does with null decides the outcome.
+            Object settingsToApply = settings.getBHTSDKObject(settings, bhtsdkSettings);
+            method.invoke(library, settingsToApply);
 
         } catch (NoSuchMethodException ex){
             Log.e(TAG, "BarcodeScanner NoSuchMethodException: " + ex.getMessage(), ex);
@@ -797,9 +796,9 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner addStatusListener() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_SCANNERSTATUSLISTENER);
-            Class<?> scanner = target.get(0);
-            Class<?> scannerStatusListener = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_SCANNERSTATUSLISTENER);
+            Class<?> scanner = classes.get(0);
+            Class<?> scannerStatusListener = classes.get(1);
             Object proxy = null;
 
             if (listener != null) {
@@ -812,8 +811,8 @@ public class BarcodeScanner {
                             @Override
                             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                                 if (method.getName().equals("onScannerStatusChanged")) {
-                                    ScannerStatusChangedEvent brEvt = new ScannerStatusChangedEvent(args[0]);
-                                    listener.onScannerStatusChanged(brEvt);
+                                    ScannerStatusChangedEvent statusEvent = new ScannerStatusChangedEvent(args[0]);
+                                    listener.onScannerStatusChanged(statusEvent);
                                     return 1;
                                 }
                                 else if (method.getName().equals("toString")) {
@@ -875,9 +874,9 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner removeStatusListener() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_SCANNERSTATUSLISTENER);
-            Class<?> scanner = target.get(0);
-            Class<?> scannerStatusListener = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_SCANNERSTATUSLISTENER);
+            Class<?> scanner = classes.get(0);
+            Class<?> scannerStatusListener = classes.get(1);
 
             Method method = scanner.getMethod(METHOD_REMOVESTATUSLISTENER, scannerStatusListener);
             // The registered proxy is looked up by listener. An unknown listener sends null to the
@@ -1270,9 +1269,9 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner addImageListener() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_IMAGEDATALISTENER);
-            Class<?> scanner = target.get(0);
-            Class<?> imageDataListener = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_IMAGEDATALISTENER);
+            Class<?> scanner = classes.get(0);
+            Class<?> imageDataListener = classes.get(1);
             Object proxy = null;
 
             if (listener != null) {
@@ -1362,9 +1361,9 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner removeImageListener() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_IMAGEDATALISTENER);
-            Class<?> scanner = target.get(0);
-            Class<?> imageDataListener = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_IMAGEDATALISTENER);
+            Class<?> scanner = classes.get(0);
+            Class<?> imageDataListener = classes.get(1);
 
             Method method = scanner.getMethod(METHOD_REMOVEIMAGELISTENER, imageDataListener);
             // The registered proxy is looked up by listener. An unknown listener sends null to the
@@ -1403,9 +1402,9 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner addOCRDataListener() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_OCRDATALISTENER);
-            Class<?> scanner = target.get(0);
-            Class<?> ocrDataListener = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_OCRDATALISTENER);
+            Class<?> scanner = classes.get(0);
+            Class<?> ocrDataListener = classes.get(1);
             Object proxy = null;
 
             if (listener != null) {
@@ -1478,9 +1477,9 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner removeOCRDataListener() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_OCRDATALISTENER);
-            Class<?> scanner = target.get(0);
-            Class<?> ocrDataListener = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_OCRDATALISTENER);
+            Class<?> scanner = classes.get(0);
+            Class<?> ocrDataListener = classes.get(1);
 
             Method method = scanner.getMethod(METHOD_REMOVEOCRDATALISTENER, ocrDataListener);
             // The registered proxy is looked up by listener. An unknown listener sends null to the
@@ -1519,9 +1518,9 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner addRawImageDataListener() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_RAWIMAGEDATALISTENER);
-            Class<?> scanner = target.get(0);
-            Class<?> rawImageDataListener = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_RAWIMAGEDATALISTENER);
+            Class<?> scanner = classes.get(0);
+            Class<?> rawImageDataListener = classes.get(1);
             Object proxy = null;
 
             if (listener != null) {
@@ -1594,9 +1593,9 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner removeRawImageDataListener() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_RAWIMAGEDATALISTENER);
-            Class<?> scanner = target.get(0);
-            Class<?> rawImageDataListener = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_RAWIMAGEDATALISTENER);
+            Class<?> scanner = classes.get(0);
+            Class<?> rawImageDataListener = classes.get(1);
 
             Method method = scanner.getMethod(METHOD_REMOVERAWIMAGEDATALISTENER, rawImageDataListener);
             // The registered proxy is looked up by listener. An unknown listener sends null to the
@@ -1675,19 +1674,19 @@ public class BarcodeScanner {
         Log.i(TAG, "BarcodeScanner setOcrSettings() +");
 
         try {
-            List<Class<?>> target = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_OCRSETTINGS);
-            Class<?> scanner = target.get(0);
-            Class<?> ocrSettings = target.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_OCRSETTINGS);
+            Class<?> scanner = classes.get(0);
+            Class<?> ocrSettingsClass = classes.get(1);
 
             // Both methods are looked up before anything is invoked. If setOcrSettings is missing,
             // the call fails with SERVICE_VERSION_TOO_OLD and getOcrSettings is never called.
-            Method method1 = scanner.getMethod(METHOD_GETOCRSETTINGS);
-            Method method2 = scanner.getMethod(METHOD_SETOCRSETTINGS, ocrSettings);
-            // Java evaluates the argument method1.invoke(library) before it checks settings for
-            // null. The library's getOcrSettings therefore runs even when settings is null, and
-            // the NullPointerException comes afterwards and is rethrown as is.
-            Object ocrSettings2 = settings.getBHTSDKObject(settings, method1.invoke(library));
-            method2.invoke(library, ocrSettings2);
+            Method getOcrSettingsMethod = scanner.getMethod(METHOD_GETOCRSETTINGS);
+            Method setOcrSettingsMethod = scanner.getMethod(METHOD_SETOCRSETTINGS, ocrSettingsClass);
+            // getBHTSDKObject is static, so a null settings argument does not throw here. The
+            // library's getOcrSettings runs first, then getBHTSDKObject logs and returns null, and
+            // the library's setOcrSettings is invoked with null.
+            Object bhtsdkOcrSettings = settings.getBHTSDKObject(settings, getOcrSettingsMethod.invoke(library));
+            setOcrSettingsMethod.invoke(library, bhtsdkOcrSettings);
 
         } catch (NoSuchMethodException ex){
             Log.e(TAG, "BarcodeScanner exception:" + ex.getMessage(), ex);

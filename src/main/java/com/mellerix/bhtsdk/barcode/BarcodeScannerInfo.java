@@ -58,10 +58,10 @@ public class BarcodeScannerInfo {
         final String METHOD_GETVERSION = "getVersion";
 
         try {
-            Class BarcodeScannerInfo = ReflectionUtils.
+            Class infoClass = ReflectionUtils.
                     findClass(library, CLASS_TARGET);
             // A non-String result throws ClassCastException, which is reported as UNKNOWN.
-            return (String) BarcodeScannerInfo.
+            return (String) infoClass.
                     getMethod(METHOD_GETVERSION).invoke(library);
 
         } catch (NoSuchMethodException e) {
@@ -97,11 +97,11 @@ public class BarcodeScannerInfo {
         final String METHOD_GETVERSION = "getVersion";
 
         try {
-            Class BarcodeScannerInfo = ReflectionUtils.
+            Class infoClass = ReflectionUtils.
                     findClass(library, CLASS_TARGET);
             // freshScan is boxed for invoke, and the lookup needs a library getVersion taking a
             // primitive boolean. Without that overload, SERVICE_VERSION_TOO_OLD is thrown.
-            return (String) BarcodeScannerInfo.
+            return (String) infoClass.
                     getMethod(METHOD_GETVERSION, boolean.class).invoke(library, freshScan);
 
         } catch (NoSuchMethodException e) {
@@ -137,17 +137,16 @@ public class BarcodeScannerInfo {
         // This constructor never throws. Every failure is only logged and the instance is still
         // created, possibly with mType null.
         try {
-            Object target = library;
             // Stored before the lookups, so getVersion keeps the object even when the type cannot
             // be read.
-            this.library = target;
+            this.library = library;
 
-            Class BarcodeScannerInfo = ReflectionUtils.
-                    findClass(target, CLASS_TARGET);
+            Class infoClass = ReflectionUtils.
+                    findClass(library, CLASS_TARGET);
 
             // Make the library's lock field accessible.
             try {
-                Field field = BarcodeScannerInfo.getDeclaredField(FIELD_MLOCK);
+                Field field = infoClass.getDeclaredField(FIELD_MLOCK);
                 field.setAccessible(true);
 
             } catch (NoSuchFieldException e) {
@@ -156,14 +155,14 @@ public class BarcodeScannerInfo {
                 Log.e(TAG, "BarcodeScannerInfo exception:" + e.getMessage(), e);
             }
 
-            Method getMethod = null;
+            Method getTypeMethod = null;
             try {
-                getMethod = BarcodeScannerInfo.getMethod(METHOD_GETTYPE);
-                Object invokeObject = getMethod.invoke(this.library);
+                getTypeMethod = infoClass.getMethod(METHOD_GETTYPE);
+                Object invokeObject = getTypeMethod.invoke(this.library);
                 // Maps by position, so the library's type enum must list its constants in this
                 // same order. For example, ordinal 2 gives TYPE_2D. An ordinal above 3 or a null
                 // result is caught and leaves mType null.
-                int resultInt = (int)((Enum)invokeObject).ordinal();
+                int resultInt = ((Enum)invokeObject).ordinal();
                 mType = BarcodeScannerType.values()[resultInt];
 
             } catch (NoSuchMethodException e) {

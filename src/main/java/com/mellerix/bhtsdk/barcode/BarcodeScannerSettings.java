@@ -65,8 +65,7 @@ public class BarcodeScannerSettings {
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
-            ScanSettings scan = new ScanSettings(objBHTSDKScan);
-            this.scan = scan;
+            this.scan = new ScanSettings(objBHTSDKScan);
 
             Object objBHTSDKNotification = null;
             try {
@@ -77,8 +76,7 @@ public class BarcodeScannerSettings {
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
-            NotificationSettings notification = new NotificationSettings(objBHTSDKNotification);
-            this.notification = notification;
+            this.notification = new NotificationSettings(objBHTSDKNotification);
 
             Object objBHTSDKDecode = null;
             try {
@@ -89,8 +87,7 @@ public class BarcodeScannerSettings {
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
-            DecodeSettings decode = new DecodeSettings(objBHTSDKDecode);
-            this.decode = decode;
+            this.decode = new DecodeSettings(objBHTSDKDecode);
 
             Object objBHTSDKEditing = null;
             try {
@@ -101,8 +98,7 @@ public class BarcodeScannerSettings {
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
-            DataEditingSettings editing = new DataEditingSettings(objBHTSDKEditing);
-            this.editing = editing;
+            this.editing = new DataEditingSettings(objBHTSDKEditing);
 
             Object objBHTSDKOcr = null;
             try {
@@ -113,8 +109,7 @@ public class BarcodeScannerSettings {
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
-            OCRSettings ocr = new OCRSettings(objBHTSDKOcr);
-            this.ocrsettings = ocr;
+            this.ocrsettings = new OCRSettings(objBHTSDKOcr);
 
             Object objBHTSDKOutput = null;
             try {
@@ -125,8 +120,7 @@ public class BarcodeScannerSettings {
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
-            OutputSettings output = new OutputSettings(objBHTSDKOutput);
-            this.output = output;
+            this.output = new OutputSettings(objBHTSDKOutput);
 
         } catch (Exception e) {
             Log.e(TAG, "BarcodeScanner exception:" + e.getMessage(), e);

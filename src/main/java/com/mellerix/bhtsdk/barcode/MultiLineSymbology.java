@@ -245,7 +245,7 @@ public class MultiLineSymbology {
                 // CODE39. A name the SDK enum lacks makes valueOf throw; it arrives wrapped in
                 // InvocationTargetException and is caught below. A null symbologyType fails on
                 // toString the same way.
-                Object  objValueOf = medValueOf.invoke(obj, ((MultiLineSymbology.MultiLineSymbologyType)mls.symbologyType).toString());
+                Object  objValueOf = medValueOf.invoke(obj, mls.symbologyType.toString());
                 fdSymbologyType.set(objectBHTSDK, objValueOf);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_VALUEOF + e.getMessage(), e);

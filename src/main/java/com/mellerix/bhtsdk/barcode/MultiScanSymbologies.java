@@ -333,7 +333,7 @@ public class MultiScanSymbologies {
 		/**
 		 * モデル１のバージョン上限。
 		 */
-		private final static int VERSION_UPPER_LIMIT = 22;
+		private final static int MODEL1_VERSION_UPPER_LIMIT = 22;
 		/**
 		 * シンボル種別：QRコードモデル１固有設定を表すクラス。
 		 */
@@ -344,7 +344,7 @@ public class MultiScanSymbologies {
 			Model1(String symbolName) {
 				// Model 1 starts enabled with versions 1 to 22, while QrCode.enabled starts false.
 				this.enabled = true;
-				this.versionMax = VERSION_UPPER_LIMIT;
+				this.versionMax = MODEL1_VERSION_UPPER_LIMIT;
 			}
 			/**
 			 * {@inheritDoc}
@@ -356,7 +356,7 @@ public class MultiScanSymbologies {
 		/**
 		 * モデル２のバージョン上限。
 		 */
-		private final static int VERSION_UPPER_LIMIT2 = 40;
+		private final static int MODEL2_VERSION_UPPER_LIMIT = 40;
 
 		/**
 		 * シンボル種別：QRコードモデル２固有設定を表すクラス。
@@ -368,7 +368,7 @@ public class MultiScanSymbologies {
 			Model2(String symbolName){
 				// Model 2 starts enabled with versions 1 to 40.
 				this.enabled = true;
-				this.versionMax = VERSION_UPPER_LIMIT2;
+				this.versionMax = MODEL2_VERSION_UPPER_LIMIT;
 			}
 			/**
 			 * {@inheritDoc}
@@ -474,7 +474,6 @@ public class MultiScanSymbologies {
 		 * @throws NullPointerException 検査で NullPointerException が発生した場合。
 		 * @throws IllegalArgumentException 検査でそれ以外の例外が発生した場合。
 		 */
-		@SuppressWarnings("unchecked")
 		public void checkValidity() {
 			// The values are validated by the SDK-side Micro QR class, not here. A fresh SDK-side
 			// MultiScanSymbologies is built, its microQr object receives this object's enabled,
@@ -491,54 +490,52 @@ public class MultiScanSymbologies {
 				// defaults plus the five values copied below. No settings held elsewhere are
 				// involved.
 				Object multiScanSymbologies = multiClass.getConstructor().newInstance();
-				Object ean13UpcAObject = null;
+				Object microQrObject = null;
 				try {
 					// If this fetch fails, the object stays null and each set below fails and is
 					// only logged. The final invoke on a null target then throws
 					// NullPointerException straight from Method.invoke, not wrapped. The generic
 					// catch turns it into IllegalArgumentException.
-					ean13UpcAObject = multiClass.getField( FIELD_MICROQR).get( multiScanSymbologies);
+					microQrObject = multiClass.getField( FIELD_MICROQR).get( multiScanSymbologies);
 				} catch (NoSuchFieldException e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_MICROQR + e.getMessage(), e);
 				} catch (Exception e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception:" + e.getMessage(), e);
 				}
-				// Unchecked cast. The class is used only for getField and getMethod, so no
-				// instance of it is ever treated as the local MicroQr.
-				Class<MicroQr> ean13UpcAClass = (Class<MicroQr>) bhtClasses.get( 1);
+				Class<?> microQrClass = bhtClasses.get( 1);
 				try {
 					// Each copy has its own try, so a missing or mistyped field is logged and
 					// skipped. checkValidity then runs on the SDK default for that field instead
 					// of failing here.
-					ean13UpcAClass.getField( FIELD_ENABLED).set( ean13UpcAObject, this.enabled);
+					microQrClass.getField( FIELD_ENABLED).set( microQrObject, this.enabled);
 				} catch (NoSuchFieldException e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_FIRSTCHARACTER + e.getMessage(), e);
 				} catch (Exception e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception:" + e.getMessage(), e);
 				}
 				try {
-					ean13UpcAClass.getField( FIELD_VERSIONMIN).set( ean13UpcAObject, this.versionMin);
+					microQrClass.getField( FIELD_VERSIONMIN).set( microQrObject, this.versionMin);
 				} catch (NoSuchFieldException e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_FIRSTCHARACTER + e.getMessage(), e);
 				} catch (Exception e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception:" + e.getMessage(), e);
 				}
 				try {
-					ean13UpcAClass.getField( FIELD_VERSIONMAX).set( ean13UpcAObject, this.versionMax);
+					microQrClass.getField( FIELD_VERSIONMAX).set( microQrObject, this.versionMax);
 				} catch (NoSuchFieldException e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_FIRSTCHARACTER + e.getMessage(), e);
 				} catch (Exception e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception:" + e.getMessage(), e);
 				}
 				try {
-					ean13UpcAClass.getField( FIELD_FIRSTCHARACTER).set( ean13UpcAObject, this.firstCharacter);
+					microQrClass.getField( FIELD_FIRSTCHARACTER).set( microQrObject, this.firstCharacter);
 				} catch (NoSuchFieldException e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_FIRSTCHARACTER + e.getMessage(), e);
 				} catch (Exception e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception:" + e.getMessage(), e);
 				}
 				try {
-					ean13UpcAClass.getField( FIELD_SECONDCHARACTER).set( ean13UpcAObject, this.secondCharacter);
+					microQrClass.getField( FIELD_SECONDCHARACTER).set( microQrObject, this.secondCharacter);
 				} catch (NoSuchFieldException e) {
 					android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_SECONDCHARACTER + e.getMessage(), e);
 				} catch (Exception e) {
@@ -546,14 +543,14 @@ public class MultiScanSymbologies {
 				}
 				// Exceptions thrown inside the SDK checkValidity reach this method wrapped in
 				// InvocationTargetException and are sorted by the catch below.
-				ean13UpcAClass.getMethod(FIELD_CHECKVALIDITY).invoke( ean13UpcAObject);
+				microQrClass.getMethod(METHOD_CHECKVALIDITY).invoke( microQrObject);
 			} catch ( IllegalArgumentException e ) {
 				// An IllegalArgumentException raised in this try, for example by Method.invoke on
 				// a bad argument, is passed through unchanged. Otherwise the generic catch below
 				// would wrap it a second time.
 				throw e;
 			} catch ( NoSuchMethodException e ) {
-				android.util.Log.e(TAG,"MultiScanSymbologies exception: " + FIELD_CHECKVALIDITY + e.getMessage(),e);
+				android.util.Log.e(TAG,"MultiScanSymbologies exception: " + METHOD_CHECKVALIDITY + e.getMessage(),e);
 				// A missing checkValidity method on the SDK side is reported to the caller as
 				// IllegalArgumentException, with the original as its cause.
 				throw new IllegalArgumentException( e );
@@ -876,7 +873,7 @@ public class MultiScanSymbologies {
 		/**
 		 * マップのキーの接頭辞。
 		 */
-		private final static String className = "O.";
+		private final static String KEY_PREFIX = "O.";
 
 		/**
 		 * 有効な場合に設定値をマップへ格納する。
@@ -888,8 +885,8 @@ public class MultiScanSymbologies {
 			// "p" puts "O.enabled" = true and "O.profilePath" = "p", replacing earlier values
 			// under those keys.
 			if (this.enabled) {
-				dnwaMap.put(className + "enabled",this.enabled);
-				dnwaMap.put(className + "profilePath", this.profilePath);
+				dnwaMap.put(KEY_PREFIX + "enabled",this.enabled);
+				dnwaMap.put(KEY_PREFIX + "profilePath", this.profilePath);
 			}
 		}
 
@@ -901,13 +898,13 @@ public class MultiScanSymbologies {
 			// A missing key reads as false. A key mapped to a non-Boolean throws
 			// ClassCastException, and a key mapped to null throws NullPointerException on
 			// unboxing; neither is caught here.
-			this.enabled = (boolean)dnwaMap.getOrDefault(className + "enabled" , false);
+			this.enabled = (boolean)dnwaMap.getOrDefault(KEY_PREFIX + "enabled" , false);
 			// When disabled, profilePath is left as it was, not reset to "". A disabled round trip
 			// therefore keeps whatever path this object already had.
 			if (this.enabled) {
 				// A missing key gives "". The value must be a String or the cast throws
 				// ClassCastException.
-				this.profilePath = (String)dnwaMap.getOrDefault(className + "profilePath","");
+				this.profilePath = (String)dnwaMap.getOrDefault(KEY_PREFIX + "profilePath","");
 			}
 		}
 
@@ -926,7 +923,7 @@ public class MultiScanSymbologies {
 		 * コンストラクタ。既定値を設定する。
 		 */
 		public MultiScanSymbologiesBase() {
-			// Subclass constructors set both characters to "" again. The values stay "" unless
+			// The 1D subclass constructors set both characters to "" again. The values stay "" unless
 			// copied from the SDK or assigned.
 			this.firstCharacter = "";
 			this.secondCharacter = "";
@@ -1003,8 +1000,8 @@ public class MultiScanSymbologies {
 		 * コンストラクタ。
 		 */
 		public Symbology1dBase() {
-			// enabled and the characters are already false and "" from MultiScanSymbologiesBase.
-			// Setting them again here changes no value.
+			// enabled is already false by default, and the characters are already "" from
+			// MultiScanSymbologiesBase. Setting them again here changes no value.
 			this.enabled = false;
 			this.firstCharacter = "";
 			this.secondCharacter = "";
@@ -1192,7 +1189,7 @@ public class MultiScanSymbologies {
 	private final static String FIELD_CODENUMBERMAX = "codeNumberMax";
 
 	/**
-	 * Used as a method name with getMethod, not as a field.
+	 * Unused. METHOD_CHECKVALIDITY holds the same name and is the one passed to getMethod.
 	 */
 	private final static String FIELD_CHECKVALIDITY = "checkValidity";
 
@@ -1370,8 +1367,7 @@ public class MultiScanSymbologies {
 			// Unchecked cast. It is only used for getField on the SDK AddOn class.
 			Class<AddOn> addOnClass = (Class<AddOn>) bhtClasses.get( 2);
 			Class<?> ean8Class = bhtClasses.get( 3);
-			// Index 4 is CLASS_UPCE despite the variable name.
-			Class<?> upcdClass = bhtClasses.get( 4);
+			Class<?> upcEClass = bhtClasses.get( 4);
 			Class<?> itfClass = bhtClasses.get( 5);
 			Class<?> stfClass = bhtClasses.get( 6);
 			Class<?> codabarClass = bhtClasses.get( 7);
@@ -1522,7 +1518,7 @@ public class MultiScanSymbologies {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception:" + e.getMessage(), e);
 			}
 
-			// UPC-E section, read through upcdClass, which is index 4.
+			// UPC-E section, read through upcEClass, which is index 4.
 			Object upcEObject = null;
 			try {
 				upcEObject = multiClass.getField(FIELD_UPCE).get(bhtSdkObject);
@@ -1533,7 +1529,7 @@ public class MultiScanSymbologies {
 			}
 
 			try {
-				Field fieldUpcE = upcdClass.getField(FIELD_ENABLED);
+				Field fieldUpcE = upcEClass.getField(FIELD_ENABLED);
 				this.upcE.enabled = (boolean) fieldUpcE.get(upcEObject);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_ENABLED + e.getMessage(), e);
@@ -1544,7 +1540,7 @@ public class MultiScanSymbologies {
 			// Reset for the same reason, so UPC-E never reads EAN-8's AddOn.
 			addOnObject = null;
 			try {
-				addOnObject = upcdClass.getField(FIELD_ADDON).get(upcEObject);
+				addOnObject = upcEClass.getField(FIELD_ADDON).get(upcEObject);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_ADDON + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1562,7 +1558,7 @@ public class MultiScanSymbologies {
 
 
 			try {
-				Field fieldFirstCharacter = upcdClass.getField(FIELD_FIRSTCHARACTER);
+				Field fieldFirstCharacter = upcEClass.getField(FIELD_FIRSTCHARACTER);
 				this.upcE.firstCharacter = fieldFirstCharacter.get(upcEObject).toString();
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_FIRSTCHARACTER + e.getMessage(), e);
@@ -1572,7 +1568,7 @@ public class MultiScanSymbologies {
 
 
 			try {
-				Field fieldSecondCharacter =upcdClass.getField( FIELD_SECONDCHARACTER);
+				Field fieldSecondCharacter =upcEClass.getField( FIELD_SECONDCHARACTER);
 				this.upcE.secondCharacter = fieldSecondCharacter.get(upcEObject).toString();
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_SECONDCHARACTER + e.getMessage(), e);
@@ -2326,8 +2322,8 @@ public class MultiScanSymbologies {
 			}
 
 			try {
-				Field fieldVerticalCell = rmqrClass.getField( FIELD_ENABLED);
-				this.rmqr.enabled = (boolean) fieldVerticalCell.get(rmqrObject);
+				Field fieldEnabled = rmqrClass.getField( FIELD_ENABLED);
+				this.rmqr.enabled = (boolean) fieldEnabled.get(rmqrObject);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_ENABLED + e.getMessage(), e);
 			} catch (Exception e) {
@@ -2364,9 +2360,9 @@ public class MultiScanSymbologies {
 			}
 
 			// On failure, the horizontal range stays 1 to 6.
-			Object horizontalCellObjectObject = null;
+			Object horizontalCellObject = null;
 			try {
-				horizontalCellObjectObject = rmqrClass.getField( FIELD_HORIZONTALCELL).get(rmqrObject);
+				horizontalCellObject = rmqrClass.getField( FIELD_HORIZONTALCELL).get(rmqrObject);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_HORIZONTALCELL + e.getMessage(), e);
 			} catch (Exception e) {
@@ -2375,7 +2371,7 @@ public class MultiScanSymbologies {
 
 			try {
 				Field fieldHorizontalMin = horizontalcellClass.getField( FIELD_VERSIONMIN);
-				this.rmqr.horizontalcell.versionMin = (int) fieldHorizontalMin.get(horizontalCellObjectObject);
+				this.rmqr.horizontalcell.versionMin = (int) fieldHorizontalMin.get(horizontalCellObject);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_VERSIONMIN + e.getMessage(), e);
 			} catch (Exception e) {
@@ -2385,7 +2381,7 @@ public class MultiScanSymbologies {
 
 			try {
 				Field fieldHorizontalMax = horizontalcellClass.getField( FIELD_VERSIONMAX);
-				this.rmqr.horizontalcell.versionMax = (int) fieldHorizontalMax.get(horizontalCellObjectObject);
+				this.rmqr.horizontalcell.versionMax = (int) fieldHorizontalMax.get(horizontalCellObject);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_VERSIONMAX + e.getMessage(), e);
 			} catch (Exception e) {
@@ -2721,7 +2717,7 @@ public class MultiScanSymbologies {
 			// by all three EAN/UPC types.
 			Class<AddOn> addOnClass = (Class<AddOn>) bhtClasses.get( 2);
 			Class<?> ean8Class = bhtClasses.get( 3);
-			Class<?> upcdClass = bhtClasses.get( 4);
+			Class<?> upcEClass = bhtClasses.get( 4);
 			Class<?> itfClass = bhtClasses.get( 5);
 			Class<?> stfClass = bhtClasses.get( 6);
 			Class<?> codabarClass = bhtClasses.get( 7);
@@ -2736,13 +2732,13 @@ public class MultiScanSymbologies {
 			Class<?> model2Class = bhtClasses.get( 16);
 			// Only this list looks up the SDK-side SplitModeQr class. It is needed to call its
 			// static valueOf when writing splitMode.
-			Class<?> splitModeQrClazz = bhtClasses.get( 17);
-			// Index 18 here but 17 in the reading constructor, because splitModeQrClazz takes
+			Class<?> splitModeQrClass = bhtClasses.get( 17);
+			// Index 18 here but 17 in the reading constructor, because splitModeQrClass takes
 			// index 17 in this list.
 			Class<?> microQrClass = bhtClasses.get( 18);
 			Class<?> rmqrClass = bhtClasses.get( 19);
-			Class<?> VERTICALCELLClazz = bhtClasses.get( 20);
-			Class<?> HORIZONTALCELLClazz = bhtClasses.get( 21);
+			Class<?> verticalCellClass = bhtClasses.get( 20);
+			Class<?> horizontalCellClass = bhtClasses.get( 21);
 			Class<?> dataMatrixClass = bhtClasses.get( 22);
 			Class<?> dataMatrixSquareClass = bhtClasses.get( 23);
 			Class<?> dataMatrixRectangleClass = bhtClasses.get( 24);
@@ -2869,7 +2865,7 @@ public class MultiScanSymbologies {
 			}
 
 
-			// UPC-E write section, through upcdClass, which is index 4.
+			// UPC-E write section, through upcEClass, which is index 4.
 			Object upcEObject = null;
 			try {
 				upcEObject = multiClass.getField(FIELD_UPCE).get(bhtSdkObject);
@@ -2879,7 +2875,7 @@ public class MultiScanSymbologies {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception:" + e.getMessage(), e);
 			}
 			try {
-				Field fieldEnabled = upcdClass.getField(FIELD_ENABLED);
+				Field fieldEnabled = upcEClass.getField(FIELD_ENABLED);
 				fieldEnabled.set( upcEObject, multiScanSymbologies.upcE.enabled);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_ENABLED + e.getMessage(), e);
@@ -2890,7 +2886,7 @@ public class MultiScanSymbologies {
 			// Reset so that a failed fetch cannot write UPC-E's add-on flag into EAN-8's AddOn.
 			addOnObject = null;
 			try {
-				addOnObject = upcdClass.getField( FIELD_ADDON).get(upcEObject);
+				addOnObject = upcEClass.getField( FIELD_ADDON).get(upcEObject);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_ADDON + e.getMessage(), e);
 			} catch (Exception e) {
@@ -2908,7 +2904,7 @@ public class MultiScanSymbologies {
 
 
 			try {
-				Field fieldfirstCharacter = upcdClass.getField( FIELD_FIRSTCHARACTER);
+				Field fieldfirstCharacter = upcEClass.getField( FIELD_FIRSTCHARACTER);
 				fieldfirstCharacter.set( upcEObject, multiScanSymbologies.upcE.firstCharacter);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_FIRSTCHARACTER + e.getMessage(), e);
@@ -2918,7 +2914,7 @@ public class MultiScanSymbologies {
 
 
 			try {
-				Field fieldsecondCharacter =upcdClass.getField( FIELD_SECONDCHARACTER);
+				Field fieldsecondCharacter =upcEClass.getField( FIELD_SECONDCHARACTER);
 				fieldsecondCharacter.set( upcEObject, multiScanSymbologies.upcE.secondCharacter);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_SECONDCHARACTER + e.getMessage(), e);
@@ -3492,13 +3488,13 @@ public class MultiScanSymbologies {
 			}
 			try {
 				// SDK 側の SplitModeQr へ名前で変換して設定する
-				Method fieldSplitModeMethod = splitModeQrClazz.getMethod( METHOD_VALUEOF, String.class);
+				Method valueOfMethod = splitModeQrClass.getMethod( METHOD_VALUEOF, String.class);
 				// valueOf is static, so Method.invoke ignores its first argument; newObject only
 				// fills that slot. An unknown name makes the SDK valueOf throw inside invoke,
 				// which arrives as InvocationTargetException. That is caught below, and the SDK
 				// splitMode keeps its previous value.
-				Object fieldSplitModeMethodObject = fieldSplitModeMethod.invoke( newObject, multiScanSymbologies.qrCode.splitMode.toString());
-				fieldSplitMode.set( qrCodeObject, fieldSplitModeMethodObject);
+				Object sdkSplitMode = valueOfMethod.invoke( newObject, multiScanSymbologies.qrCode.splitMode.toString());
+				fieldSplitMode.set( qrCodeObject, sdkSplitMode);
 			} catch (NoSuchMethodException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + METHOD_VALUEOF + e.getMessage(), e);
 			} catch (Exception e) {
@@ -3694,7 +3690,7 @@ public class MultiScanSymbologies {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception:" + e.getMessage(), e);
 			}
 			try {
-				Field fieldVerticalMin = VERTICALCELLClazz.getField( FIELD_VERSIONMIN);
+				Field fieldVerticalMin = verticalCellClass.getField( FIELD_VERSIONMIN);
 				fieldVerticalMin.set( verticalCellObject, multiScanSymbologies.rmqr.verticalcell.versionMin);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_VERSIONMIN + e.getMessage(), e);
@@ -3704,7 +3700,7 @@ public class MultiScanSymbologies {
 
 
 			try {
-				Field fieldVerticalMax = VERTICALCELLClazz.getField( FIELD_VERSIONMAX);
+				Field fieldVerticalMax = verticalCellClass.getField( FIELD_VERSIONMAX);
 				fieldVerticalMax.set( verticalCellObject, multiScanSymbologies.rmqr.verticalcell.versionMax);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_VERSIONMAX + e.getMessage(), e);
@@ -3722,7 +3718,7 @@ public class MultiScanSymbologies {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception:" + e.getMessage(), e);
 			}
 			try {
-				Field fieldHorizontalMin = HORIZONTALCELLClazz.getField( FIELD_VERSIONMIN);
+				Field fieldHorizontalMin = horizontalCellClass.getField( FIELD_VERSIONMIN);
 				fieldHorizontalMin.set( horizontalCellObject, multiScanSymbologies.rmqr.horizontalcell.versionMin);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_VERSIONMIN + e.getMessage(), e);
@@ -3732,7 +3728,7 @@ public class MultiScanSymbologies {
 
 
 			try {
-				Field fieldHorizontalMax = HORIZONTALCELLClazz.getField( FIELD_VERSIONMAX);
+				Field fieldHorizontalMax = horizontalCellClass.getField( FIELD_VERSIONMAX);
 				fieldHorizontalMax.set( horizontalCellObject, multiScanSymbologies.rmqr.horizontalcell.versionMax);
 			} catch (NoSuchFieldException e) {
 				android.util.Log.e(TAG, "MultiScanSymbologies exception: " + FIELD_VERSIONMAX + e.getMessage(), e);

@@ -60,9 +60,9 @@ public class MultiSymbolOutput {
          * null. For example, 2 gives SYMBOL, while 7 or -1 gives DEFAULT.
          */
         static MultiSymbolScanSortOrder findById(int id) {
-            for (MultiSymbolScanSortOrder alignment : MultiSymbolScanSortOrder.values()) {
-                if (alignment.getSortOrder() == id) {
-                    return alignment;
+            for (MultiSymbolScanSortOrder order : MultiSymbolScanSortOrder.values()) {
+                if (order.getSortOrder() == id) {
+                    return order;
                 }
             }
             return MultiSymbolScanSortOrder.DEFAULT;

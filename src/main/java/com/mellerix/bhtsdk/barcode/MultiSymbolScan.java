@@ -236,11 +236,11 @@ public class MultiSymbolScan {
 
             // The indexes used below follow the order of the names passed here: 0 is the target
             // class, 1 the scan type, and 2 the symbologies class.
-            List<Class> targetClass = (ReflectionUtils.findClass(sdkObject, CLASS_TARGET, CLASS_SCANTYPE, CLASS_SYMBOLOGIES));
+            List<Class> classes = (ReflectionUtils.findClass(sdkObject, CLASS_TARGET, CLASS_SCANTYPE, CLASS_SYMBOLOGIES));
 
             List<Object> symbologies = null;
             try {
-                Field field = targetClass.get(0).getField(FIELD_SYMBOLOGIES);
+                Field field = classes.get(0).getField(FIELD_SYMBOLOGIES);
                 symbologies = ((List<Object>)(field.get(sdkObject)));
                 // The SDK's own list is emptied and refilled rather than replaced, so the field
                 // keeps the same list object and old entries do not remain.
@@ -253,11 +253,11 @@ public class MultiSymbolScan {
             for (MultiScanSymbologies sym : multiSymbolScan.symbologies) {
                 // Each entry gets a new SDK instance from the public no-argument constructor,
                 // filled by the per-symbology conversion.
-                Object symobj = targetClass.get(2).getConstructor().newInstance();
+                Object symobj = classes.get(2).getConstructor().newInstance();
                 symbologies.add(MultiScanSymbologies.getBHTSDKObject(sym, symobj));
             }
             try {
-                Field field = targetClass.get(0).getField(FIELD_OUTPUT);
+                Field field = classes.get(0).getField(FIELD_OUTPUT);
                 Object obj = field.get(sdkObject);
                 // The conversion's result is stored back, so the field holds whatever object it
                 // returns, not only the one read above.
@@ -269,7 +269,7 @@ public class MultiSymbolScan {
             }
 
             try {
-                Field field = targetClass.get(0).getField(FIELD_ENABLED);
+                Field field = classes.get(0).getField(FIELD_ENABLED);
                 field.set(sdkObject, multiSymbolScan.enabled);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG +" exception: " +FIELD_ENABLED + e.getMessage(), e);
@@ -278,7 +278,7 @@ public class MultiSymbolScan {
             }
             Field scanTypeField = null;
             try {
-                scanTypeField = targetClass.get(0).getField(FIELD_SCANTYPE);
+                scanTypeField = classes.get(0).getField(FIELD_SCANTYPE);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG +" exception: " +FIELD_SCANTYPE + e.getMessage(), e);
             }  catch (Exception e) {
@@ -287,7 +287,7 @@ public class MultiSymbolScan {
             try {
                 // valueOf is static, so the receiver passed to invoke is ignored; the scan type is
                 // carried over by its constant name.
-                Method method = targetClass.get(1).getMethod(METHOD_VALUEOF, String.class);
+                Method method = classes.get(1).getMethod(METHOD_VALUEOF, String.class);
                 scanTypeField.set(sdkObject, method.invoke(sdkObject, multiSymbolScan.scanType.toString()));
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG +" exception: " +METHOD_VALUEOF + e.getMessage(), e);
@@ -295,7 +295,7 @@ public class MultiSymbolScan {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
             try {
-                Field field = targetClass.get(0).getField(FIELD_READCOUNT);
+                Field field = classes.get(0).getField(FIELD_READCOUNT);
                 // Counts are copied as they are; this method applies no range from
                 // MultiSymbolScanType.
                 field.set(sdkObject, multiSymbolScan.readCount);
@@ -305,7 +305,7 @@ public class MultiSymbolScan {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
             try {
-                Field field = targetClass.get(0).getField(FIELD_OCRREADCOUNT);
+                Field field = classes.get(0).getField(FIELD_OCRREADCOUNT);
                 field.set(sdkObject, multiSymbolScan.ocrReadCount);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG +" exception: " +FIELD_OCRREADCOUNT + e.getMessage(), e);
@@ -314,7 +314,7 @@ public class MultiSymbolScan {
             }
 
             try {
-                Field field = targetClass.get(0).getField(FIELD_READCOUNTPERVIEW);
+                Field field = classes.get(0).getField(FIELD_READCOUNTPERVIEW);
                 field.set(sdkObject, multiSymbolScan.readCountPerView);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG +" exception: " +FIELD_READCOUNTPERVIEW + e.getMessage(), e);
@@ -322,7 +322,7 @@ public class MultiSymbolScan {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
             try {
-                Field field = targetClass.get(0).getField(FIELD_SEARCHTIMEOUT);
+                Field field = classes.get(0).getField(FIELD_SEARCHTIMEOUT);
                 field.set(sdkObject, multiSymbolScan.searchTimeOut);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG +" exception: " +FIELD_SEARCHTIMEOUT + e.getMessage(), e);
@@ -330,7 +330,7 @@ public class MultiSymbolScan {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
             try {
-                Field field = targetClass.get(0).getField(FIELD_SAMEBARCODEREADENABLED);
+                Field field = classes.get(0).getField(FIELD_SAMEBARCODEREADENABLED);
                 field.set(sdkObject, multiSymbolScan.sameBarcodeReadEnabled);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG +" exception: " +FIELD_SAMEBARCODEREADENABLED + e.getMessage(), e);
@@ -338,7 +338,7 @@ public class MultiSymbolScan {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
             try {
-                Field field = targetClass.get(0).getField(FIELD_POINTSCANTOBARCODE);
+                Field field = classes.get(0).getField(FIELD_POINTSCANTOBARCODE);
                 field.set(sdkObject, multiSymbolScan.pointScanToBarcode);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG +" exception: " +FIELD_POINTSCANTOBARCODE + e.getMessage(), e);

@@ -31,11 +31,7 @@ public class OCRDataReceivedEvent {
     private static final String METHOD_GETOCRDATARECT = "getOCRDataRect";
     private static final String METHOD_GETOCRDATACHARACTERRECT = "getOCRDataCharacterRect";
     private static final String METHOD_GETMULTILINEDATAFROMINTENT = "getMultilineDataFromIntent";
-    /**
-     * The value is the name of the candidate getter, not a confidence getter. medCandidate is
-     * looked up with it, and the confidence getter uses METHOD_GETOCRDATACONFIDENCE.
-     */
-    private static final String METHOD_GETOCRCONFIDENCE = "getOCRCandidate";
+    private static final String METHOD_GETOCRCANDIDATE = "getOCRCandidate";
     private static final String METHOD_GETOCRDATATYPE = "getOCRDataType";
     private static final String METHOD_GETOCRDATACONFIDENCE = "getOCRDataConfidence";
     private static final String METHOD_GETOCRDATAIMAGE = "getOCRDataImage";
@@ -352,9 +348,9 @@ public class OCRDataReceivedEvent {
 
             Method medCandidate = null;
             try {
-                medCandidate = clsOCRData.getMethod(METHOD_GETOCRCONFIDENCE);
+                medCandidate = clsOCRData.getMethod(METHOD_GETOCRCANDIDATE);
             } catch (NoSuchMethodException e) {
-                Log.e(TAG, "OCRDataReceivedEvent exception: " + METHOD_GETOCRCONFIDENCE + e.getMessage(), e);
+                Log.e(TAG, "OCRDataReceivedEvent exception: " + METHOD_GETOCRCANDIDATE + e.getMessage(), e);
             } catch (Exception e) {
                 Log.e(TAG, "OCRDataReceivedEvent exception:" + e.getMessage(), e);
             }

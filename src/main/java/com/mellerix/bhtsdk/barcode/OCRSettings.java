@@ -841,23 +841,23 @@ public class OCRSettings
 					CLASS_INVERTMODE
 			);
 
-			final Class<?> target = classes.get(0);
+			final Class<?> targetClass = classes.get(0);
 
-			final Class<?> input = classes.get(1);
-			final Class<?> output = classes.get(2);
+			final Class<?> inputClass = classes.get(1);
+			final Class<?> outputClass = classes.get(2);
 
-			final Class<?> decode = classes.get(3);
-			final Class<?> inputformat = classes.get(4);
-			final Class<?> pattern = classes.get(5);
-			final Class<?> patternformat = classes.get(6);
+			final Class<?> decodeClass = classes.get(3);
+			final Class<?> inputFormatClass = classes.get(4);
+			final Class<?> patternClass = classes.get(5);
+			final Class<?> patternFormatClass = classes.get(6);
 
-			final Class<?> dictionaryset = classes.get(7);
-			final Class<?> dictionary = classes.get(8);
+			final Class<?> dictionarySetClass = classes.get(7);
+			final Class<?> dictionaryClass = classes.get(8);
 
-			final Class<?> outputformat = classes.get(9);
-			final Class<?> dictionary_type = classes.get(10);
-			final Class<?> light_mode = classes.get(11);
-			final Class<?> invert_mode = classes.get(12);
+			final Class<?> outputFormatClass = classes.get(9);
+			final Class<?> dictionaryTypeClass = classes.get(10);
+			final Class<?> lightModeClass = classes.get(11);
+			final Class<?> invertModeClass = classes.get(12);
 
 
 			Object objectInput = null;
@@ -865,7 +865,7 @@ public class OCRSettings
 			Object objectDecode = null;
 
             try {
-				object = target.getField( FIELD_DICTIONARY_TYPE );
+				object = targetClass.getField( FIELD_DICTIONARY_TYPE );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: dictionaryType" + e.getMessage(), e);
 				object = null;
@@ -877,10 +877,10 @@ public class OCRSettings
 			// which its catch logs, so the target keeps its own dictionaryType.
 			Field dictionaryTypeField = (Field) object;
 			try {
-				method = dictionary_type.getMethod(METHOD_VALUEOF, String.class);
+				method = dictionaryTypeClass.getMethod(METHOD_VALUEOF, String.class);
 				// valueOf is static, so the receiver passed to invoke is ignored. The value
 				// crosses by constant name.
-				dictionaryTypeField.set( bhtsdkCreate, method.invoke(dictionary_type, param.dictionaryType.toString()));
+				dictionaryTypeField.set( bhtsdkCreate, method.invoke(dictionaryTypeClass, param.dictionaryType.toString()));
 			} catch (NoSuchMethodException e) {
 				Log.e(TAG,"OCRSettings exception: valueOf" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -888,7 +888,7 @@ public class OCRSettings
 			}
 
 			try {
-				object = target.getField(FIELD_INPUT).get(bhtsdkCreate);
+				object = targetClass.getField(FIELD_INPUT).get(bhtsdkCreate);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: input" + e.getMessage(), e);
 				object = null;
@@ -899,7 +899,7 @@ public class OCRSettings
 			objectInput = object;
 
             try {
-				object = target.getField(FIELD_OUTPUT).get(bhtsdkCreate);
+				object = targetClass.getField(FIELD_OUTPUT).get(bhtsdkCreate);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: output" + e.getMessage(), e);
 				object = null;
@@ -910,7 +910,7 @@ public class OCRSettings
             objectOutput = object;
 
             try {
-				object = input.getField(FIELD_DECODE).get(objectInput);
+				object = inputClass.getField(FIELD_DECODE).get(objectInput);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: decode" + e.getMessage(), e);
 				object = null;
@@ -921,7 +921,7 @@ public class OCRSettings
 			objectDecode = object;
 
             try {
-				object = input.getField(FIELD_FORMAT).get(objectInput);
+				object = inputClass.getField(FIELD_FORMAT).get(objectInput);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: format" + e.getMessage(), e);
 				object = null;
@@ -932,7 +932,7 @@ public class OCRSettings
 			Object objectInputFormat = object;
 
             try {
-				object = input.getField(FIELD_DICTIONARY).get(objectInput);
+				object = inputClass.getField(FIELD_DICTIONARY).get(objectInput);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: dictionary" + e.getMessage(), e);
 				object = null;
@@ -943,7 +943,7 @@ public class OCRSettings
 			Object objectDictionary = object;
 
             try {
-				decode.getField(FIELD_MULTILINE_ENA).set(objectDecode,  param.input.decode.multiline_ena );
+				decodeClass.getField(FIELD_MULTILINE_ENA).set(objectDecode,  param.input.decode.multiline_ena );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: multiline_ena" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -951,7 +951,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_MULTILINE_SPACE).set(objectDecode,  param.input.decode.multiline_space );
+				decodeClass.getField(FIELD_MULTILINE_SPACE).set(objectDecode,  param.input.decode.multiline_space );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: multiline_space" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -959,7 +959,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_MULTILINE_SEPARATOR).set(objectDecode,  param.input.decode.multiline_separator );
+				decodeClass.getField(FIELD_MULTILINE_SEPARATOR).set(objectDecode,  param.input.decode.multiline_separator );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: multiline_separator" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -967,7 +967,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_RULED_ENA).set(objectDecode,  param.input.decode.ruled_ena );
+				decodeClass.getField(FIELD_RULED_ENA).set(objectDecode,  param.input.decode.ruled_ena );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: ruled_ena" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -975,7 +975,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_RULED_REPLACE_CHAR).set(objectDecode,  param.input.decode.ruled_replace_char );
+				decodeClass.getField(FIELD_RULED_REPLACE_CHAR).set(objectDecode,  param.input.decode.ruled_replace_char );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: ruled_replace_char" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -983,7 +983,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_CHAR_SEPARATE).set(objectDecode,  param.input.decode.char_separate );
+				decodeClass.getField(FIELD_CHAR_SEPARATE).set(objectDecode,  param.input.decode.char_separate );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: char_separate" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -991,7 +991,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_LEVEL).set(objectDecode,  param.input.decode.level );
+				decodeClass.getField(FIELD_LEVEL).set(objectDecode,  param.input.decode.level );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: level" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -999,7 +999,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_ONECHARA).set(objectDecode,  param.input.decode.onechara );
+				decodeClass.getField(FIELD_ONECHARA).set(objectDecode,  param.input.decode.onechara );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: onechara" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1007,7 +1007,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_SEG7).set(objectDecode,  param.input.decode.seg7 );
+				decodeClass.getField(FIELD_SEG7).set(objectDecode,  param.input.decode.seg7 );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: seg7" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1015,7 +1015,7 @@ public class OCRSettings
 			}
 
             try {
-				object = decode.getField(FIELD_SEG7LIGHTMODE);
+				object = decodeClass.getField(FIELD_SEG7LIGHTMODE);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: seg7LightMode" + e.getMessage(), e);
 				object = null;
@@ -1029,7 +1029,7 @@ public class OCRSettings
 			Field seg7LightModeField = (Field) object;
 
             try {
-				object = decode.getField(FIELD_SEG7INVERTMODE);
+				object = decodeClass.getField(FIELD_SEG7INVERTMODE);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: seg7InvertMode" + e.getMessage(), e);
 				object = null;
@@ -1040,7 +1040,7 @@ public class OCRSettings
 			Field seg7InvertModeField = (Field) object;
 
             try {
-				decode.getField(FIELD_SEG7INTLENGTH).set(objectDecode,  param.input.decode.seg7IntLength );
+				decodeClass.getField(FIELD_SEG7INTLENGTH).set(objectDecode,  param.input.decode.seg7IntLength );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: seg7IntLength" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1048,7 +1048,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_SEG7INTMINLENGTH).set(objectDecode,  param.input.decode.seg7IntMinLength );
+				decodeClass.getField(FIELD_SEG7INTMINLENGTH).set(objectDecode,  param.input.decode.seg7IntMinLength );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: seg7IntMinLength" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1056,7 +1056,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_SEG7DECIMALLENGTH).set(objectDecode,  param.input.decode.seg7DecimalLength );
+				decodeClass.getField(FIELD_SEG7DECIMALLENGTH).set(objectDecode,  param.input.decode.seg7DecimalLength );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: seg7DecimalLength" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1064,7 +1064,7 @@ public class OCRSettings
 			}
 
             try {
-				decode.getField(FIELD_SEG7DECIMALMINLENGTH).set(objectDecode,  param.input.decode.seg7DecimalMinLength );
+				decodeClass.getField(FIELD_SEG7DECIMALMINLENGTH).set(objectDecode,  param.input.decode.seg7DecimalMinLength );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: seg7DecimalMinLength" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1074,8 +1074,8 @@ public class OCRSettings
             // Converted by constant name through the target enum's valueOf. A name the target does
             // not have throws and leaves the target's mode unchanged.
             try {
-				method = light_mode.getMethod(METHOD_VALUEOF, String.class);
-				seg7LightModeField.set(objectDecode,method.invoke(light_mode, param.input.decode.seg7LightMode.toString()));
+				method = lightModeClass.getMethod(METHOD_VALUEOF, String.class);
+				seg7LightModeField.set(objectDecode,method.invoke(lightModeClass, param.input.decode.seg7LightMode.toString()));
 			} catch (NoSuchMethodException e) {
 				Log.e(TAG,"OCRSettings exception: valueOf" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1083,8 +1083,8 @@ public class OCRSettings
 			}
 
             try {
-				method = invert_mode.getMethod(METHOD_VALUEOF, String.class);
-				seg7InvertModeField.set(objectDecode,method.invoke(invert_mode, param.input.decode.seg7InvertMode.toString()));
+				method = invertModeClass.getMethod(METHOD_VALUEOF, String.class);
+				seg7InvertModeField.set(objectDecode,method.invoke(invertModeClass, param.input.decode.seg7InvertMode.toString()));
 			} catch (NoSuchMethodException e) {
 				Log.e(TAG,"OCRSettings exception: valueOf" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1093,7 +1093,7 @@ public class OCRSettings
 
 			List patternList;
             try {
-				patternList = (List) inputformat.getField(FIELD_PATTERN).get(objectInputFormat);
+				patternList = (List) inputFormatClass.getField(FIELD_PATTERN).get(objectInputFormat);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: pattern" + e.getMessage(), e);
 				patternList = null;
@@ -1103,7 +1103,7 @@ public class OCRSettings
 			}
 
             try {
-				inputformat.getField(FIELD_DATE_ENA).set(objectInputFormat,  param.input.format.date_ena );
+				inputFormatClass.getField(FIELD_DATE_ENA).set(objectInputFormat,  param.input.format.date_ena );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: date_ena" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1111,7 +1111,7 @@ public class OCRSettings
 			}
 
             try {
-				object = pattern.getField(FIELD_FORMAT);
+				object = patternClass.getField(FIELD_FORMAT);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: format" + e.getMessage(), e);
 				object = null;
@@ -1122,7 +1122,7 @@ public class OCRSettings
 			Field fieldPatternFormat = (Field) object;
 
             try {
-				object = patternformat.getField(FIELD_DATE_PATTERN);
+				object = patternFormatClass.getField(FIELD_DATE_PATTERN);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: date_pattern" + e.getMessage(), e);
 				object = null;
@@ -1133,7 +1133,7 @@ public class OCRSettings
 			Field fieldDatePattern = (Field) object;
 
             try {
-				object = patternformat.getField(FIELD_CHARCODE);
+				object = patternFormatClass.getField(FIELD_CHARCODE);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: charcode" + e.getMessage(), e);
 				object = null;
@@ -1144,7 +1144,7 @@ public class OCRSettings
 			Field fieldCharCode = (Field) object;
 
             try {
-				object = patternformat.getField(FIELD_CONTENT);
+				object = patternFormatClass.getField(FIELD_CONTENT);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: content" + e.getMessage(), e);
 				object = null;
@@ -1155,7 +1155,7 @@ public class OCRSettings
 			Field fieldContent = (Field) object;
 
             try {
-				object = patternformat.getField(FIELD_DICTSET);
+				object = patternFormatClass.getField(FIELD_DICTSET);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: dictset" + e.getMessage(), e);
 				object = null;
@@ -1166,7 +1166,7 @@ public class OCRSettings
 			Field fieldDictSet = (Field) object;
 
             try {
-				object = dictionaryset.getField(FIELD_DICTIONARY);
+				object = dictionarySetClass.getField(FIELD_DICTIONARY);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: dictionary" + e.getMessage(), e);
 				object = null;
@@ -1184,12 +1184,12 @@ public class OCRSettings
 			{
 				// getConstructor needs a public no-argument constructor. The nested classes here
 				// have the implicit one.
-				Object objectPattern = pattern.getConstructor().newInstance();
+				Object objectPattern = patternClass.getConstructor().newInstance();
 				List formatList = (List) fieldPatternFormat.get(objectPattern);
 
 				for(PatternFormat formatParam : patternParam.format)
 				{
-					Object objectPatternFormat = patternformat.getConstructor().newInstance();
+					Object objectPatternFormat = patternFormatClass.getConstructor().newInstance();
 
 					fieldDatePattern.set(objectPatternFormat,  formatParam.date_pattern );
 					// The lists are passed by reference, so the target shares this object's
@@ -1203,7 +1203,7 @@ public class OCRSettings
 
 					for(DictionarySet dictionarySetParam : formatParam.dictset)
 					{
-						Object objectDictionarySet = dictionaryset.getConstructor().newInstance();
+						Object objectDictionarySet = dictionarySetClass.getConstructor().newInstance();
 						fieldDictionary.set(objectDictionarySet,  dictionarySetParam.dictionary );
 						dictSetList.add( objectDictionarySet );
 					}
@@ -1220,7 +1220,7 @@ public class OCRSettings
 			// Reached only if the pattern loop completed. Otherwise the method has already
 			// returned null.
 			try {
-				dictionary.getField(FIELD_NUM).set(objectDictionary,  param.input.dictionary.num );
+				dictionaryClass.getField(FIELD_NUM).set(objectDictionary,  param.input.dictionary.num );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: num" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1228,7 +1228,7 @@ public class OCRSettings
 			}
 
             try {
-				object = output.getField(FIELD_FORMAT).get(objectOutput);
+				object = outputClass.getField(FIELD_FORMAT).get(objectOutput);
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: format" + e.getMessage(), e);
 				object = null;
@@ -1239,7 +1239,7 @@ public class OCRSettings
 			Object objectOutputFormat = object;
 
             try {
-				outputformat.getField(FIELD_DATE).set(objectOutputFormat,  param.output.format.date );
+				outputFormatClass.getField(FIELD_DATE).set(objectOutputFormat,  param.output.format.date );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: date" + e.getMessage(), e);
 			} catch (Exception e) {
@@ -1247,7 +1247,7 @@ public class OCRSettings
 			}
 
             try {
-				outputformat.getField(FIELD_DATE_SEPARATER).set(objectOutputFormat,  param.output.format.date_separater );
+				outputFormatClass.getField(FIELD_DATE_SEPARATER).set(objectOutputFormat,  param.output.format.date_separater );
 			} catch (NoSuchFieldException e) {
 				Log.e(TAG,"OCRSettings exception: date_separater" + e.getMessage(), e);
 			} catch (Exception e) {

@@ -55,12 +55,12 @@ public class ScanSettings {
     /**
      * バーコード読取トリガーキーモード(バーコード専用)
      */
-    public TriggerKeyMode barcodeKeyMode = TriggerKeyMode.findById(3);
+    public TriggerKeyMode barcodeKeyMode = TriggerKeyMode.BARCODE_AND_OCR;
 
     /**
      * バーコード読取トリガーキーモード
      */
-    public TriggerKeyMode triggerAllkeyMode = TriggerKeyMode.findById(3);
+    public TriggerKeyMode triggerAllkeyMode = TriggerKeyMode.BARCODE_AND_OCR;
 
     /**
      * マルチシンボル読み取り設定
@@ -179,13 +179,13 @@ public class ScanSettings {
             }
             // The indexes read below follow the order of the names passed here. Adding or
             // reordering a class name means shifting every index to match.
-            List<?> classes = ReflectionUtils.findClass(object, CLASS_TARGET, CLASS_TRIGGERMODE, CLASS_LIGHTMODE, CLASS_MARKERMODE, CLASS_SIDELIGHTMODE, CLASS_TRIGGERKEYMODE);
-            Class<?> target = (Class<?>) classes.get(0);
-            Class<?> targettriggermode = (Class<?>) classes.get(1);
-            Class<?> targetlightmode = (Class<?>) classes.get(2);
-            Class<?> targetmarkermode = (Class<?>) classes.get(3);
-            Class<?> targetsidelightmode = (Class<?>) classes.get(4);
-            Class<?> targettriggerkeymode = (Class<?>) classes.get(5);
+            List<Class<?>> classes = ReflectionUtils.findClass(object, CLASS_TARGET, CLASS_TRIGGERMODE, CLASS_LIGHTMODE, CLASS_MARKERMODE, CLASS_SIDELIGHTMODE, CLASS_TRIGGERKEYMODE);
+            Class<?> target = classes.get(0);
+            Class<?> targettriggermode = classes.get(1);
+            Class<?> targetlightmode = classes.get(2);
+            Class<?> targetmarkermode = classes.get(3);
+            Class<?> targetsidelightmode = classes.get(4);
+            Class<?> targettriggerkeymode = classes.get(5);
 
             // Reset to null before each lookup. If getField fails, the following field.set throws
             // a NullPointerException that is caught, rather than writing this value into the field
@@ -310,9 +310,9 @@ public class ScanSettings {
             try {
                 // The counterpart's current nested object is read first and passed along with this
                 // side's values. Whatever comes back replaces the field.
-                Field field2 = target.getField(FIELD_MULTISYMBOLSCAN);
-                Object object2 = field2.get(object);
-                field2.set(object, MultiSymbolScan.getBHTSDKObject(scanSettings.multiSymbolScan, object2));
+                Field multiSymbolScanField = target.getField(FIELD_MULTISYMBOLSCAN);
+                Object currentMultiSymbolScan = multiSymbolScanField.get(object);
+                multiSymbolScanField.set(object, MultiSymbolScan.getBHTSDKObject(scanSettings.multiSymbolScan, currentMultiSymbolScan));
             }catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG+ " exception: " + FIELD_MULTISYMBOLSCAN + e.getMessage(), e);
             }

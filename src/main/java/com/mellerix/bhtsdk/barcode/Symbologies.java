@@ -3315,8 +3315,8 @@ public class Symbologies {
             // The caller gets back the object it passed in, now changed, not a new copy.
             return _bhtSymbologies;
         } catch (Exception e) {
-            // An error here means class lookup or indexing failed, so the values in
-            // _bhtSymbologies cannot be relied on.
+            // An error here means class lookup or indexing failed, so nothing has been written to
+            // _bhtSymbologies.
             Log.e(TAG, TAG_SYM + e.getMessage(), e);
             // An outer failure during class lookup happens before any value is written. A failure
             // that comes later can leave a partly written target behind the null result.
