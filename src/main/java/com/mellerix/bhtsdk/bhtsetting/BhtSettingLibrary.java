@@ -50,9 +50,9 @@ public class BhtSettingLibrary {
 			// This bare object serves only as the findClass argument. The code below relies on the
 			// returned list holding the target class first and the listener class second, in
 			// argument order.
-			Object bhtSettingLibrary = new Object();
+			Object lookupObject = new Object();
 			List<?> classes = ReflectionUtils.findClass(
-					bhtSettingLibrary,
+					lookupObject,
 					CLASS_TARGET,
 					CLASS_LISTENER
 			);
@@ -61,12 +61,12 @@ public class BhtSettingLibrary {
 			Class<?> classListener = (Class<?>) classes.get(1);
 
 			// Create proxy
-			Object proxy = null;
+			Object listenerProxy = null;
 			// The proxy must implement the reflected listener interface, not this file's own,
 			// because the target's create takes that type. The class loader is taken from that
 			// interface for the same reason.
 			if (bhtSettingLibraryListener != null) {
-				proxy = Proxy.newProxyInstance(
+				listenerProxy = Proxy.newProxyInstance(
 						classListener.getClassLoader(),
 						new Class[]{ classListener },
 						new InvocationHandler() {
@@ -99,7 +99,7 @@ public class BhtSettingLibrary {
 					new Class[] { Context.class, classListener });
 			// Method.invoke ignores the receiver when the target create is static. A null proxy is
 			// passed through unchanged.
-			method.invoke(bhtSettingLibrary, new Object[] { context, proxy });
+			method.invoke(lookupObject, new Object[] { context, listenerProxy });
 		} catch (NoSuchMethodException e) {
 			Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
 			// getMethod needs the exact parameter types, so a service class lacking this signature

@@ -63,22 +63,22 @@ public class DeviceSettingsLibrary {
         // This plain object serves both as the anchor for the class lookup and as the receiver for
         // the create call. Method.invoke ignores that receiver only when the resolved method is
         // static.
-        Object targetuseObj = new Object();
+        Object lookupObject = new Object();
 
         try {
             // The indexes below rely on the returned list following the order of the names passed:
             // target first, then listener.
-            List<Class<?>> cls = ReflectionUtils.findClass(targetuseObj, CLASS_TARGET, CLASS_LISTENER);
-            Class<?> cls1 = cls.get(0);
-            final Class<?> cls2 = cls.get(1);
+            List<Class<?>> classes = ReflectionUtils.findClass(lookupObject, CLASS_TARGET, CLASS_LISTENER);
+            Class<?> targetClass = classes.get(0);
+            final Class<?> listenerClass = classes.get(1);
 
             Object listenerProxy = null;
             if( listener != null ) {
                 final TouchDeviceSettingsListener touchDeviceSettingsListener = listener;
                 // The proxy implements the resolved listener type, not the caller's interface.
-                // getMethod below asks for cls2 as the parameter type, so only an instance of cls2
-                // is accepted there.
-                listenerProxy = Proxy.newProxyInstance(cls2.getClassLoader(), new Class[] {cls2}, new InvocationHandler() {            
+                // getMethod below asks for listenerClass as the parameter type, so only an instance
+                // of listenerClass is accepted there.
+                listenerProxy = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class[] {listenerClass}, new InvocationHandler() {            
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                         if( method.getName().equals("onTouchDeviceSettingsCreated") ) {
@@ -107,7 +107,7 @@ public class DeviceSettingsLibrary {
             }
             // Both parameter types must match the target's declaration exactly. Any mismatch
             // raises NoSuchMethodException, which is reported as SERVICE_VERSION_TOO_OLD.
-            cls1.getMethod(METHOD_CREATE, Context.class, cls2).invoke(targetuseObj, context, listenerProxy);
+            targetClass.getMethod(METHOD_CREATE, Context.class, listenerClass).invoke(lookupObject, context, listenerProxy);
         } catch(NoSuchMethodException e) {
             Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             throw new DeviceSettingsException( DeviceSettingsException.ErrorCode.SERVICE_VERSION_TOO_OLD );
@@ -158,9 +158,9 @@ public class DeviceSettingsLibrary {
         Log.i(TAG, TAG + " destroyTouchDevice()" + " +");
         try {
             // get TouchDeviceSettingsLibrary class
-            Class<?> cls3 = ReflectionUtils.findClass(library, CLASS_TARGET);
+            Class<?> targetClass = ReflectionUtils.findClass(library, CLASS_TARGET);
             
-            cls3.getMethod(METHOD_DESTROY).invoke(library);
+            targetClass.getMethod(METHOD_DESTROY).invoke(library);
         } catch(NoSuchMethodException e) {
             Log.e(TAG, TAG + " exception: " + METHOD_DESTROY + e.getMessage(), e);
             throw new IllegalArgumentException(e);
@@ -186,11 +186,11 @@ public class DeviceSettingsLibrary {
         Log.i(TAG, TAG + " setTouchDevice()" + " +");
         try {
             // get TouchDeviceSettingsLibrary class
-            Class<?> cls3 = ReflectionUtils.findClass(library, CLASS_TARGET);
+            Class<?> targetClass = ReflectionUtils.findClass(library, CLASS_TARGET);
 
             // The primitive boolean.class must match the target's signature; Boolean.class would
             // fail the lookup. The flag is boxed by invoke.
-            cls3.getMethod(METHOD_SETTOUCHDEVICE, boolean.class).invoke(library, enable);
+            targetClass.getMethod(METHOD_SETTOUCHDEVICE, boolean.class).invoke(library, enable);
         } catch(NoSuchMethodException e) {
             Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             throw new DeviceSettingsException( DeviceSettingsException.ErrorCode.SERVICE_VERSION_TOO_OLD );

@@ -27,7 +27,8 @@ public class ExpandedSystemSettingsLibrary {
 
     /**
      * Each of these names must match a public method of the found class exactly, case included. A
-     * mismatch shows up only when that method is called, as SERVICE_VERSION_TOO_OLD.
+     * mismatch shows up only when that method is called, as SERVICE_VERSION_TOO_OLD, except in
+     * destroy.
      */
     private static final String METHOD_CREATE = "create";
     private static final String METHOD_DESTROY = "destroy";
@@ -74,26 +75,26 @@ public class ExpandedSystemSettingsLibrary {
         try {
             // create has no library object yet, so a plain Object is given to findClass and used
             // as the receiver of the create call.
-            Object expandedSystemSettingsLibrary = new Object();
-            List<Class<?>> l = ReflectionUtils.findClass(
-                    expandedSystemSettingsLibrary,
+            Object lookupObject = new Object();
+            List<Class<?>> classes = ReflectionUtils.findClass(
+                    lookupObject,
                     CLASS_TARGET,
                     CLASS_LISTENER
             );
 
             // The code relies on findClass returning the classes in the order they are named: the
             // target class first, the listener interface second.
-            Class<?> expandedSystemSettingsLibraryClass = l.get(0);
-            Class<?> listenerClass = l.get(1);
+            Class<?> expandedSystemSettingsLibraryClass = classes.get(0);
+            Class<?> listenerClass = classes.get(1);
 
-            Object instance = null;
+            Object listenerProxy = null;
             // With a null listener no proxy is made and null is passed to create. No wrapper is
             // then handed back, so no instance method of this class can be reached.
             if(null != expandedSystemSettingsLibraryListener) {
                 // The found class expects its own listener interface, not the caller's one, so a
                 // dynamic proxy that implements the found interface stands in for the caller's
                 // listener and forwards the one callback it knows.
-                instance = Proxy.newProxyInstance(
+                listenerProxy = Proxy.newProxyInstance(
                         listenerClass.getClassLoader(), new Class[]{listenerClass},
                         new InvocationHandler() {
                             @Override
@@ -129,7 +130,7 @@ public class ExpandedSystemSettingsLibrary {
             );
             // Method.invoke ignores the receiver when the found create is static. The return value
             // is dropped, and the wrapper arrives only through the listener callback.
-            m.invoke(expandedSystemSettingsLibrary, context, instance);
+            m.invoke(lookupObject, context, listenerProxy);
 
         } catch (final NoSuchMethodException e) {
             // getMethod found no public method with this exact name and these parameter types on

@@ -30,13 +30,13 @@ public class ExpandedSystemSettingsLibraryException extends Exception {
 
             // Both methods are resolved before either is invoked. If either is missing, the result
             // is SERVICE_VERSION_TOO_OLD with a null message.
-            Method m = cls.getMethod(METHOD_GETERRORCODE);
-            Method m2 = cls.getMethod(METHOD_GETMESSAGE);
+            Method methodGetErrorCode = cls.getMethod(METHOD_GETERRORCODE);
+            Method methodGetMessage = cls.getMethod(METHOD_GETMESSAGE);
             // The code is matched by name. A name with no constant here makes valueOf throw, and
             // that is rethrown below as a wrapped IllegalArgumentException. A null code gives a
             // NullPointerException, which is rethrown as is.
-            errorCode = ErrorCode.valueOf(m.invoke(expandedSystemSettingsLibraryException).toString());
-            message = (String) m2.invoke(expandedSystemSettingsLibraryException);
+            errorCode = ErrorCode.valueOf(methodGetErrorCode.invoke(expandedSystemSettingsLibraryException).toString());
+            message = (String) methodGetMessage.invoke(expandedSystemSettingsLibraryException);
         } catch(NoSuchMethodException e) {
             Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             return new ExpandedSystemSettingsLibraryException(ErrorCode.SERVICE_VERSION_TOO_OLD);

@@ -71,8 +71,8 @@ public class HardKeyboardSettings {
             Class cls_inputMode = classList.get(1);
             Class cls_alphabetMode = classList.get(2);
             Class cls_sendBackSpace = classList.get(3);
-            Class cls_lockType = classList.get(4);
-            Class cls_lockType2 = classList.get(5);
+            Class cls_shiftKeyLockType = classList.get(4);
+            Class cls_functionKeyLockType = classList.get(5);
             //public final InputMode inputMode;
             Object inputModeObj = null;
             try {
@@ -179,10 +179,10 @@ public class HardKeyboardSettings {
             }
 
             //public KeyLockType shitKeyLockType;
-            Object shitKeyLockTypeObj = null;
+            Object shiftKeyLockTypeObj = null;
             try {
-                Field shitKeyLockTypeField = cls.getField(FIELD_SHIFTKEYLOCKTYPE);
-                shitKeyLockTypeObj = shitKeyLockTypeField.get(bs);
+                Field shiftKeyLockTypeField = cls.getField(FIELD_SHIFTKEYLOCKTYPE);
+                shiftKeyLockTypeObj = shiftKeyLockTypeField.get(bs);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: " + FIELD_SHIFTKEYLOCKTYPE + e.getMessage(), e);
             } catch (Exception e) {
@@ -190,8 +190,8 @@ public class HardKeyboardSettings {
             }
 
             try {
-                Method getMethod = cls_lockType.getMethod(METHOD_GET);
-                Object getResultObj = getMethod.invoke(shitKeyLockTypeObj);
+                Method getMethod = cls_shiftKeyLockType.getMethod(METHOD_GET);
+                Object getResultObj = getMethod.invoke(shiftKeyLockTypeObj);
                 // Mapped by ordinal, not by lock type id. For example, an SDK ordinal of 1 gives
                 // ONE_TIME, whose id is 2. The local LOCK_TYPE order must match the SDK enum.
                 int getResultInt = ((Enum)getResultObj).ordinal();
@@ -213,7 +213,7 @@ public class HardKeyboardSettings {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
             try {
-                Method functionKeyLockTypeMethod = cls_lockType2.getMethod(METHOD_GET);
+                Method functionKeyLockTypeMethod = cls_functionKeyLockType.getMethod(METHOD_GET);
                 Object functionKeyLockTypeResultObj = functionKeyLockTypeMethod.invoke(functionKeyLockTypeObj);
                 int functionKeyLockTypeResultInt = ((Enum)functionKeyLockTypeResultObj).ordinal();
                 this.functionKeyLockType.set(LOCK_TYPE.values()[functionKeyLockTypeResultInt]);
@@ -353,12 +353,12 @@ public class HardKeyboardSettings {
             Class cls_inputMode = classList.get(1);
             Class cls_alphabetMode = classList.get(2);
             Class cls_sendBackSpace = classList.get(3);
-            Class cls_lockType = classList.get(4);
-            Class cls_lockType2 = classList.get(5);
+            Class cls_shiftKeyLockType = classList.get(4);
+            Class cls_functionKeyLockType = classList.get(5);
             // Three extra classes are fetched here: the SDK lock type enum (index 6), the SDK
             // alphabet mode enum (index 7) and the SDK input mode enum (index 8). They are needed
             // to build the arguments for the setters.
-            Class cls_lockType3 = classList.get(6);
+            Class cls_lockTypeEnum = classList.get(6);
             Class cls_inputAlpMode = classList.get(7);
             Class cls_inputModeEnum = classList.get(8);
 
@@ -463,21 +463,21 @@ public class HardKeyboardSettings {
             }
 
             //public KeyLockType shitKeyLockType;
-            Object shitKeyLockTypeObj = null;
+            Object shiftKeyLockTypeObj = null;
             try {
-                Field shiKeyLockTypeField = cls.getField(FIELD_SHIFTKEYLOCKTYPE);
-                shitKeyLockTypeObj = shiKeyLockTypeField.get(bs);
+                Field shiftKeyLockTypeField = cls.getField(FIELD_SHIFTKEYLOCKTYPE);
+                shiftKeyLockTypeObj = shiftKeyLockTypeField.get(bs);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: " + FIELD_SHIFTKEYLOCKTYPE + e.getMessage(), e);
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
-            Object shitEnumObj = null;
+            Object shiftKeyLockTypeEnumObj = null;
             try {
                 // Looks up the SDK lock type by the id of the local one. For example, NONE_LOCK
                 // maps to id 3.
-                Method shitEnumMethod = cls_lockType3.getMethod(METHOD_FINDBYID, Integer.TYPE);
-                shitEnumObj = shitEnumMethod.invoke(null, hardKeyboardSettings.shitKeyLockType.get().getLockTypeId());
+                Method shiftKeyLockTypeEnumMethod = cls_lockTypeEnum.getMethod(METHOD_FINDBYID, Integer.TYPE);
+                shiftKeyLockTypeEnumObj = shiftKeyLockTypeEnumMethod.invoke(null, hardKeyboardSettings.shitKeyLockType.get().getLockTypeId());
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_FINDBYID + e.getMessage(), e);
             } catch (Exception e) {
@@ -486,8 +486,8 @@ public class HardKeyboardSettings {
             try {
                 // The setter's parameter type is the SDK lock type enum, not the KeyLockType
                 // holder class.
-                Method shiKeyLockTypeSetMethod = cls_lockType.getMethod(METHOD_SET, cls_lockType3);
-                shiKeyLockTypeSetMethod.invoke(shitKeyLockTypeObj, shitEnumObj);
+                Method shiftKeyLockTypeSetMethod = cls_shiftKeyLockType.getMethod(METHOD_SET, cls_lockTypeEnum);
+                shiftKeyLockTypeSetMethod.invoke(shiftKeyLockTypeObj, shiftKeyLockTypeEnumObj);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SET + e.getMessage(), e);
             } catch (Exception e) {
@@ -505,18 +505,18 @@ public class HardKeyboardSettings {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
             // Same id-based conversion as for the shift key lock type above.
-            Object fun2EnumObj = null;
+            Object functionLockTypeObj = null;
             try {
-                Method fun2EnumMethod = cls_lockType3.getMethod(METHOD_FINDBYID, Integer.TYPE);
-                fun2EnumObj = fun2EnumMethod.invoke(null, hardKeyboardSettings.functionKeyLockType.get().getLockTypeId());
+                Method functionLockTypeMethod = cls_lockTypeEnum.getMethod(METHOD_FINDBYID, Integer.TYPE);
+                functionLockTypeObj = functionLockTypeMethod.invoke(null, hardKeyboardSettings.functionKeyLockType.get().getLockTypeId());
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_FINDBYID + e.getMessage(), e);
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             }
             try {
-                Method functionKeyLockTypeMethod = cls_lockType2.getMethod(METHOD_SET, cls_lockType3);
-                functionKeyLockTypeMethod.invoke(functionKeyLockTypeObj, fun2EnumObj);
+                Method functionKeyLockTypeMethod = cls_functionKeyLockType.getMethod(METHOD_SET, cls_lockTypeEnum);
+                functionKeyLockTypeMethod.invoke(functionKeyLockTypeObj, functionLockTypeObj);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SET + e.getMessage(), e);
             } catch (Exception e) {

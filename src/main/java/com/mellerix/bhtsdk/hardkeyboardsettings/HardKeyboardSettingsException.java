@@ -35,14 +35,14 @@ public class HardKeyboardSettingsException extends Exception {
 
             // If either accessor is missing, the fallback is SERVICE_VERSION_TOO_OLD, which
             // carries a null message.
-            Method m = cls.getMethod(METHOD_GETERRORCODE);
-            Method m2 = cls.getMethod(METHOD_GETMESSAGE);
+            Method methodGetErrorCode = cls.getMethod(METHOD_GETERRORCODE);
+            Method methodGetMessage = cls.getMethod(METHOD_GETMESSAGE);
             // The name returned by the reflected getErrorCode must exactly equal a constant below.
             // Otherwise valueOf throws, and that is rethrown as a wrapped
             // IllegalArgumentException. If the code itself is null, the NullPointerException
             // propagates unchanged.
-            errorCode = ErrorCode.valueOf(m.invoke(hardKeyboardSettingsException).toString());
-            message = (String) m2.invoke(hardKeyboardSettingsException);
+            errorCode = ErrorCode.valueOf(methodGetErrorCode.invoke(hardKeyboardSettingsException).toString());
+            message = (String) methodGetMessage.invoke(hardKeyboardSettingsException);
         } catch(NoSuchMethodException e) {
             Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
             return new HardKeyboardSettingsException(ErrorCode.SERVICE_VERSION_TOO_OLD);

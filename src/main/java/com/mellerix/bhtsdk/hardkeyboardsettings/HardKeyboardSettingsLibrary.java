@@ -64,9 +64,9 @@ public class HardKeyboardSettingsLibrary {
 
             // A plain Object serves as the lookup reference for findClass and as the receiver of
             // the create call.
-            Object proxy = new Object();
+            Object lookupObject = new Object();
             List<Class<?>> classes = ReflectionUtils.findClass(
-                    proxy,
+                    lookupObject,
                     CLASS_TARGET,
                     CLASS_LISTENER
             );
@@ -118,7 +118,7 @@ public class HardKeyboardSettingsLibrary {
             // A missing create(Context, listener) method surfaces as NoSuchMethodException and is
             // reported as SERVICE_VERSION_TOO_OLD.
             clsTarget.getMethod(METHOD_CREATE, Context.class, clsListener).
-                    invoke(proxy, context, lHardKeyboardSettingsLibraryListener);
+                    invoke(lookupObject, context, lHardKeyboardSettingsLibraryListener);
 
         } catch (NoSuchMethodException ex) {
             Log.e(TAG, "HardKeyboardSettingsLibrary exception:" + ex.getMessage(), ex);

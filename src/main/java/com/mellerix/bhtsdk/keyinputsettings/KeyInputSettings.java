@@ -285,10 +285,10 @@ public class KeyInputSettings extends Object {
      * itself fails, every property keeps its default.
      */
     KeyInputSettings(Object target) {
-        // field holds the nested settings object of the group being processed. Each field lookup
+        // group holds the nested settings object of the group being processed. Each field lookup
         // resets it to null on failure, so a group never writes into the previous group's object.
         // Invoking an instance method on null throws; that is caught and the setting is skipped.
-        Object field = null;
+        Object group = null;
         try {
             List<?> classes = ReflectionUtils.findClass(target, CLASS_TARGET, CLASS_INPUTMODE,
                     CLASS_FUNCTIONMODE, CLASS_SHIFTMODE, CLASS_VIRTUALKEYBOARD,
@@ -305,17 +305,17 @@ public class KeyInputSettings extends Object {
             // InputModeClass
             try {
                 Field inputModeField = KeyInputSettingsClass.getField(FIELD_INPUTMODE);
-                field = inputModeField.get(target);
+                group = inputModeField.get(target);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: "+FIELD_INPUTMODE + e.getMessage(), e);
-                field = null;
+                group = null;
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
-                field = null;
+                group = null;
             }
             try {
                 Method method = InputModeClass.getMethod(METHOD_GETCURRENTMODE);
-                String retStr = (String) method.invoke(field);
+                String retStr = (String) method.invoke(group);
                 inputMode.setCurrentMode(retStr);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_GETCURRENTMODE + e.getMessage(), e);
@@ -326,7 +326,7 @@ public class KeyInputSettings extends Object {
                 Method method = InputModeClass.getMethod(METHOD_GETALLLIST);
                 // Unchecked cast. The returned list is stored by reference through setAllList, not
                 // copied here.
-                List<String> retList = (List<String>) method.invoke(field);
+                List<String> retList = (List<String>) method.invoke(group);
                 inputMode.setAllList(retList);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_GETALLLIST + e.getMessage(), e);
@@ -335,7 +335,7 @@ public class KeyInputSettings extends Object {
             }
             try {
                 Method method = InputModeClass.getMethod(METHOD_GETENABLEDLIST);
-                List<String> retList = (List<String>) method.invoke(field);
+                List<String> retList = (List<String>) method.invoke(group);
                 inputMode.setEnabledList(retList);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_GETENABLEDLIST + e.getMessage(), e);
@@ -346,7 +346,7 @@ public class KeyInputSettings extends Object {
                 Method method = InputModeClass.getMethod(METHOD_GETTIMEOUT);
                 // A null result fails when unboxed into setTimeout, so the timeout keeps its
                 // previous value (0 for a new object).
-                Integer retInt = (Integer) method.invoke(field);
+                Integer retInt = (Integer) method.invoke(group);
                 inputMode.setTimeout(retInt);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_GETTIMEOUT + e.getMessage(), e);
@@ -355,19 +355,19 @@ public class KeyInputSettings extends Object {
             }
             // FunctionModeClass
             try {
-                Field inputModeField = KeyInputSettingsClass.getField(FIELD_FUNCTIONMODE);
-                field = inputModeField.get(target);
+                Field groupField = KeyInputSettingsClass.getField(FIELD_FUNCTIONMODE);
+                group = groupField.get(target);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: "+FIELD_FUNCTIONMODE + e.getMessage(), e);
-                field = null;
+                group = null;
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
-                field = null;
+                group = null;
             }
             try {
                 Method method = FunctionModeClass.getMethod(METHOD_ISENABLED);
                 // A null Boolean fails when unboxed, leaving isEnabled false.
-                Boolean isEnabled = (Boolean) method.invoke(field);
+                Boolean isEnabled = (Boolean) method.invoke(group);
                 functionMode.setEnabled(isEnabled);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_ISENABLED + e.getMessage(), e);
@@ -380,9 +380,9 @@ public class KeyInputSettings extends Object {
                 // constants must be declared in the same order as LOCK, ONE_TIME, NONE_LOCK here.
                 // An ordinal past the end throws, is caught, and leaves functionMode.lockType as
                 // it was (null for a new object).
-                Enum e = (Enum) method.invoke(field);
-                int id = e.ordinal();
-                LOCK_TYPE lockType = LOCK_TYPE.values()[id];
+                Enum lockTypeEnum = (Enum) method.invoke(group);
+                int ordinal = lockTypeEnum.ordinal();
+                LOCK_TYPE lockType = LOCK_TYPE.values()[ordinal];
                 functionMode.setLockType(lockType);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_GETLOCKTYPE + e.getMessage(), e);
@@ -391,18 +391,18 @@ public class KeyInputSettings extends Object {
             }
             // shiftMode
             try {
-                Field inputModeField = KeyInputSettingsClass.getField(FIELD_SHIFTMODE);
-                field = inputModeField.get(target);
+                Field groupField = KeyInputSettingsClass.getField(FIELD_SHIFTMODE);
+                group = groupField.get(target);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: "+FIELD_SHIFTMODE + e.getMessage(), e);
-                field = null;
+                group = null;
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
-                field = null;
+                group = null;
             }
             try {
                 Method method = ShiftModeClass.getMethod(METHOD_ISENABLED);
-                Boolean isEnabled = (Boolean) method.invoke(field);
+                Boolean isEnabled = (Boolean) method.invoke(group);
                 shiftMode.setEnabled(isEnabled);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_ISENABLED + e.getMessage(), e);
@@ -411,9 +411,9 @@ public class KeyInputSettings extends Object {
             }
             try {
                 Method method = ShiftModeClass.getMethod(METHOD_GETLOCKTYPE);
-                Enum e = (Enum) method.invoke(field);
-                int id = e.ordinal();
-                LOCK_TYPE lockType = LOCK_TYPE.values()[id];
+                Enum lockTypeEnum = (Enum) method.invoke(group);
+                int ordinal = lockTypeEnum.ordinal();
+                LOCK_TYPE lockType = LOCK_TYPE.values()[ordinal];
                 shiftMode.setLockType(lockType);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_GETLOCKTYPE + e.getMessage(), e);
@@ -422,18 +422,18 @@ public class KeyInputSettings extends Object {
             }
             // VirtualKeyboardClass
             try {
-                Field inputModeField = KeyInputSettingsClass.getField(FIELD_VIRTUALKEYBOARD);
-                field = inputModeField.get(target);
+                Field groupField = KeyInputSettingsClass.getField(FIELD_VIRTUALKEYBOARD);
+                group = groupField.get(target);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: "+FIELD_VIRTUALKEYBOARD + e.getMessage(), e);
-                field = null;
+                group = null;
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
-                field = null;
+                group = null;
             }
             try {
                 Method method = VirtualKeyboardClass.getMethod(METHOD_ISVISIBLE);
-                Boolean isVisible = (Boolean) method.invoke(field);
+                Boolean isVisible = (Boolean) method.invoke(group);
                 virtualKeyboard.setVisible(isVisible);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_ISVISIBLE + e.getMessage(), e);
@@ -442,18 +442,18 @@ public class KeyInputSettings extends Object {
             }
             // InputCandidateCharClass
             try {
-                Field inputModeField = KeyInputSettingsClass.getField(FIELD_INPUTCANDIDATECHAR);
-                field = inputModeField.get(target);
+                Field groupField = KeyInputSettingsClass.getField(FIELD_INPUTCANDIDATECHAR);
+                group = groupField.get(target);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: "+FIELD_INPUTCANDIDATECHAR + e.getMessage(), e);
-                field = null;
+                group = null;
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
-                field = null;
+                group = null;
             }
             try {
                 Method method = InputCandidateCharClass.getMethod(METHOD_ISENABLED);
-                Boolean isEnabled = (Boolean) method.invoke(field);
+                Boolean isEnabled = (Boolean) method.invoke(group);
                 inputCandidateChar.setEnabled(isEnabled);
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_ISVISIBLE + e.getMessage(), e);
@@ -471,7 +471,7 @@ public class KeyInputSettings extends Object {
      * only logged, so a non-null result may be only partly updated.
      */
     static Object getBHTSDKObject(KeyInputSettings inputSettings, Object target) {
-        Object field = null;
+        Object group = null;
         try {
             if (inputSettings == null) {
                 Log.e(TAG, " getBHTSDKObject inputSettings is null");
@@ -494,20 +494,20 @@ public class KeyInputSettings extends Object {
                 // getField sees only public fields, which matches the public fields of the same
                 // names declared in this class.
                 Field inputModeField = KeyInputSettingsClass.getField(FIELD_INPUTMODE);
-                field = inputModeField.get(target);
+                group = inputModeField.get(target);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: " + FIELD_INPUTMODE + e.getMessage(), e);
-                field = null;
+                group = null;
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
-                field = null;
+                group = null;
             }
             try {
                 // setAllList is protected, so getMethod would not find it. getDeclaredMethod plus
                 // setAccessible is needed to call it.
                 Method method = InputModeClass.getDeclaredMethod(METHOD_SETALLLIST, List.class);
                 method.setAccessible(true);
-                method.invoke(field, inputSettings.inputMode.getAllList());
+                method.invoke(group, inputSettings.inputMode.getAllList());
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETALLLIST + e.getMessage(), e);
             } catch (Exception e) {
@@ -515,7 +515,7 @@ public class KeyInputSettings extends Object {
             }
             try {
                 Method method = InputModeClass.getMethod(METHOD_SETCURRENTMODE, String.class);
-                method.invoke(field, inputSettings.inputMode.getCurrentMode());
+                method.invoke(group, inputSettings.inputMode.getCurrentMode());
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETCURRENTMODE + e.getMessage(), e);
             } catch (Exception e) {
@@ -524,7 +524,7 @@ public class KeyInputSettings extends Object {
             try {
                 Method method = InputModeClass.getMethod(METHOD_SETENABLEDLIST, List.class);
                 // The enabled list is passed as is, and may be null if it was set to null.
-                method.invoke(field, inputSettings.inputMode.getEnabledList());
+                method.invoke(group, inputSettings.inputMode.getEnabledList());
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETENABLEDLIST + e.getMessage(), e);
             } catch (Exception e) {
@@ -534,7 +534,7 @@ public class KeyInputSettings extends Object {
                 // The timeout is passed as an int, so the parameter type must be int.class, not
                 // Integer.class.
                 Method method = InputModeClass.getMethod(METHOD_SETTIMEOUT, int.class);
-                method.invoke(field, inputSettings.inputMode.getTimeout());
+                method.invoke(group, inputSettings.inputMode.getTimeout());
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETTIMEOUT + e.getMessage(), e);
             } catch (Exception e) {
@@ -542,18 +542,18 @@ public class KeyInputSettings extends Object {
             }
             // FunctionModeClass
             try {
-                Field inputModeField = KeyInputSettingsClass.getField(FIELD_FUNCTIONMODE);
-                field = inputModeField.get(target);
+                Field groupField = KeyInputSettingsClass.getField(FIELD_FUNCTIONMODE);
+                group = groupField.get(target);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: " + FIELD_FUNCTIONMODE + e.getMessage(), e);
-                field = null;
+                group = null;
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
-                field = null;
+                group = null;
             }
             try {
                 Method method = FunctionModeClass.getMethod(METHOD_SETENABLED, boolean.class);
-                method.invoke(field, inputSettings.functionMode.isEnabled());
+                method.invoke(group, inputSettings.functionMode.isEnabled());
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETENABLED + e.getMessage(), e);
             } catch (Exception e) {
@@ -580,7 +580,7 @@ public class KeyInputSettings extends Object {
                 // The parameter type must be the target's LOCK_TYPE class, not this file's
                 // LOCK_TYPE, or getMethod finds nothing.
                 Method method = FunctionModeClass.getMethod(METHOD_SETLOCKTYPE, LockTypeClass);
-                method.invoke(field, lockType);
+                method.invoke(group, lockType);
             } catch (NoSuchMethodException ex) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETLOCKTYPE + ex.getMessage(), ex);
             } catch (Exception ex) {
@@ -588,18 +588,18 @@ public class KeyInputSettings extends Object {
             }
             // shiftMode
             try {
-                Field inputModeField = KeyInputSettingsClass.getField(FIELD_SHIFTMODE);
-                field = inputModeField.get(target);
+                Field groupField = KeyInputSettingsClass.getField(FIELD_SHIFTMODE);
+                group = groupField.get(target);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: " + FIELD_FUNCTIONMODE + e.getMessage(), e);
-                field = null;
+                group = null;
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
-                field = null;
+                group = null;
             }
             try {
                 Method method = ShiftModeClass.getMethod(METHOD_SETENABLED, boolean.class);
-                method.invoke(field, inputSettings.shiftMode.isEnabled());
+                method.invoke(group, inputSettings.shiftMode.isEnabled());
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETENABLED + e.getMessage(), e);
             } catch (Exception e) {
@@ -619,7 +619,7 @@ public class KeyInputSettings extends Object {
             }
             try {
                 Method method = ShiftModeClass.getMethod(METHOD_SETLOCKTYPE, LockTypeClass);
-                method.invoke(field, lockType);
+                method.invoke(group, lockType);
             } catch (NoSuchMethodException ex) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETLOCKTYPE + ex.getMessage(), ex);
             } catch (Exception ex) {
@@ -627,18 +627,18 @@ public class KeyInputSettings extends Object {
             }
             // VirtualKeyboardClass
             try {
-                Field inputModeField = KeyInputSettingsClass.getField(FIELD_VIRTUALKEYBOARD);
-                field = inputModeField.get(target);
+                Field groupField = KeyInputSettingsClass.getField(FIELD_VIRTUALKEYBOARD);
+                group = groupField.get(target);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: " + FIELD_VIRTUALKEYBOARD + e.getMessage(), e);
-                field = null;
+                group = null;
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
-                field = null;
+                group = null;
             }
             try {
                 Method method = VirtualKeyboardClass.getMethod(METHOD_SETVISIBLE, boolean.class);
-                method.invoke(field, inputSettings.virtualKeyboard.isVisible());
+                method.invoke(group, inputSettings.virtualKeyboard.isVisible());
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETVISIBLE + e.getMessage(), e);
             } catch (Exception e) {
@@ -646,18 +646,18 @@ public class KeyInputSettings extends Object {
             }
             // InputCandidateCharClass
             try {
-                Field inputModeField = KeyInputSettingsClass.getField(FIELD_INPUTCANDIDATECHAR);
-                field = inputModeField.get(target);
+                Field groupField = KeyInputSettingsClass.getField(FIELD_INPUTCANDIDATECHAR);
+                group = groupField.get(target);
             } catch (NoSuchFieldException e) {
                 Log.e(TAG, TAG + " exception: " + FIELD_INPUTCANDIDATECHAR + e.getMessage(), e);
-                field = null;
+                group = null;
             } catch (Exception e) {
                 Log.e(TAG, TAG + " exception:" + e.getMessage(), e);
-                field = null;
+                group = null;
             }
             try {
                 Method method = InputCandidateCharClass.getMethod(METHOD_SETENABLED, boolean.class);
-                method.invoke(field, inputSettings.inputCandidateChar.isEnabled());
+                method.invoke(group, inputSettings.inputCandidateChar.isEnabled());
             } catch (NoSuchMethodException e) {
                 Log.e(TAG, TAG + " exception: " + METHOD_SETENABLED + e.getMessage(), e);
             } catch (Exception e) {

@@ -30,13 +30,13 @@ public class KeyInputSettingsException extends Exception {
     /**
      * KeyInputSetting Exception.
      * This exception will be thrown when error is occur.
-     * @param mErrorCode : errorCode
+     * @param errorCode : errorCode
      */
-    KeyInputSettingsException(ErrorCode mErrorCode) {
+    KeyInputSettingsException(ErrorCode errorCode) {
         // The message is taken from the code's fixed text and no cause is attached. A null code
         // fails here with NullPointerException before the field is set.
-        super(mErrorCode.getErrorMessage());
-        this.mErrorCode = mErrorCode;
+        super(errorCode.getErrorMessage());
+        this.mErrorCode = errorCode;
     }
 
     /**
@@ -44,14 +44,14 @@ public class KeyInputSettingsException extends Exception {
      * This exception will be thrown when error is occur.
      * @param message : error message
      * @param cause : cause
-     * @param mErrorCode : errorCode
+     * @param errorCode : errorCode
      */
-    KeyInputSettingsException(String message, Throwable cause, ErrorCode mErrorCode) {
+    KeyInputSettingsException(String message, Throwable cause, ErrorCode errorCode) {
         // Used when translating a service exception. The message is the service's own text rather
         // than the enum text, and the original throwable is kept as the cause so its stack trace
         // survives.
         super(message, cause);
-        this.mErrorCode = mErrorCode;
+        this.mErrorCode = errorCode;
     }
 
     /**
@@ -80,9 +80,9 @@ public class KeyInputSettingsException extends Exception {
             // IllegalArgumentException, which ends in the generic catch below. A null code fails
             // in toString and leaves as NullPointerException.
             ErrorCode errorCode = ErrorCode.valueOf(methodErrorCode.invoke(e).toString());
-            String getMessage = (String) methodGetMessage.invoke(e);
+            String message = (String) methodGetMessage.invoke(e);
             // The exception is returned, not thrown, so callers must throw it themselves.
-            return new KeyInputSettingsException(getMessage, e, errorCode);
+            return new KeyInputSettingsException(message, e, errorCode);
         } catch (NoSuchMethodException ex) {
             // A service exception without getErrorCode or getMessage is taken to come from an
             // outdated service. It is mapped to SERVICE_VERSION_TOO_OLD, and no cause is attached.

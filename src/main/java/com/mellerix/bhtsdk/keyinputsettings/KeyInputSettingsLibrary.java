@@ -237,10 +237,10 @@ public class KeyInputSettingsLibrary {
             // together with the caller's settings. The object it returns, not the caller's, is
             // what gets written. A failure during that read is translated like a write failure, so
             // this method can also throw the GET_SETTINGS_FAILED codes.
-            Object keyInputSettings2 = KeyInputSettings.getBHTSDKObject(keyInputSettings, settings);
+            Object librarySettings = KeyInputSettings.getBHTSDKObject(keyInputSettings, settings);
 
             //Set Settings
-            methodSetSettings.invoke(library, keyInputSettings2);
+            methodSetSettings.invoke(library, librarySettings);
         } catch (NoSuchMethodException e) {
             android.util.Log.e(TAG, "KeyInputSettingsLibrary exception:" + e.getMessage(), e);
             //Service version is too old

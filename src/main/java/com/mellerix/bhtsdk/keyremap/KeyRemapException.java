@@ -458,7 +458,8 @@ public class KeyRemapException extends Exception {
         }
         
         /**
-         * Package-private; read by the single-argument constructor to form the exception message.
+         * Package-private; read by the single-argument constructor to form the exception message,
+         * and by KeyRemapLibrary.getErrorCodeMessage().
          */
         String getErrorMessage() {
             return this.message;

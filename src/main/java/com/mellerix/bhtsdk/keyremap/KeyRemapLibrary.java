@@ -388,11 +388,11 @@ public class KeyRemapLibrary {
             List<Class> list_Class = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_LISTENER);
             Class clazz = list_Class.get(0);
             Class clazz_Listener = list_Class.get(1);
-            Object object = null;
+            Object listenerProxy = null;
             if(keyRemapListener != null){
                 // The proxy is defined in the listener interface's own class loader, so it
                 // implements exactly the type the target's createKeyRemap expects.
-                object = Proxy.newProxyInstance(clazz_Listener.getClassLoader(), new Class[]{clazz_Listener}, new InvocationHandler() {
+                listenerProxy = Proxy.newProxyInstance(clazz_Listener.getClassLoader(), new Class[]{clazz_Listener}, new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
@@ -419,7 +419,7 @@ public class KeyRemapLibrary {
             // The second parameter type must be the resolved listener class, not KeyRemapListener,
             // or the lookup fails with NoSuchMethodException.
             Method method = clazz.getMethod(METHOD_CREATE, Context.class, clazz_Listener);
-            method.invoke(library, context, object);
+            method.invoke(library, context, listenerProxy);
         } catch (NoSuchMethodException e) {
             setErrorCode(KeyRemapException.ErrorCode.SERVICE_VERSION_TOO_OLD);
             Log.e(TAG, "KeyRemapLibrary exception:" + e.getMessage(), e);
@@ -436,7 +436,7 @@ public class KeyRemapLibrary {
             // always wrapped.
             if (e.getTargetException().getClass().getName().equals(NullPointerException.class.getName())) {
                 NullPointerException npe = (NullPointerException) e.getTargetException();
-                throw (NullPointerException) npe;
+                throw npe;
             } else {
                 Log.e(TAG, "KeyRemapLibrary InvocationTargetException is not NullPointer Exception");
                 throw new IllegalArgumentException(e);
@@ -816,7 +816,7 @@ public class KeyRemapLibrary {
         int value;
         try {
             value = mErrorCode.getErrorCode().getErrorCode();
-            if(value == 0) {
+            if(value == KeyRemapException.ErrorCode.SUCCESS.getErrorCode()) {
                 Class clazz = ReflectionUtils.findClass(library, CLASS_TARGET);
                 Method method = clazz.getMethod(METHOD_GETERRORCODE);
                 // A null from the target fails unboxing with NullPointerException, which
@@ -851,7 +851,7 @@ public class KeyRemapLibrary {
             str = mErrorCode.getErrorCode().getErrorMessage();
             // Checking the code as well as the message means a SUCCESS entry that carries a
             // message text still defers to the target.
-            if(str == null || str.isEmpty() || mErrorCode.getErrorCode().getErrorCode() == 0) {
+            if(str == null || str.isEmpty() || mErrorCode.getErrorCode().getErrorCode() == KeyRemapException.ErrorCode.SUCCESS.getErrorCode()) {
                 Class clazz = ReflectionUtils.findClass(library, CLASS_TARGET);
                 Method method = clazz.getMethod(METHOD_GETERRORCODEMESSAGE);
                 str = (String) method.invoke(library);

@@ -156,8 +156,8 @@ public class SntpSettingsLibrary {
 			final Method method_create = SntpSettings_class.getMethod(
 					METHOD_CREATE, Context.class, SntpSettingsListener_class);
 			method_create.invoke(classHolder, context, sntpSettingsListener_proxy);
-		} catch (NoSuchMethodException ite) {
-			Log.e(TAG, "SntpSettingsLibrary exception:" + ite.getMessage(), ite);
+		} catch (NoSuchMethodException nme) {
+			Log.e(TAG, "SntpSettingsLibrary exception:" + nme.getMessage(), nme);
 			// A missing method means the class found at runtime lacks this signature, so this is
 			// reported as SERVICE_VERSION_TOO_OLD.
 			throw new SntpSettingsException(
@@ -250,8 +250,8 @@ public class SntpSettingsLibrary {
 			// result throws NullPointerException, which is rethrown as it is, and a non-Boolean
 			// result throws ClassCastException, which becomes UNKNOWN.
 			return (boolean) method_startSntpSync.invoke(library, server, timeout);
-		} catch (NoSuchMethodException ite) {
-			Log.e(TAG, "SntpSettingsLibrary exception:" + ite.getMessage(), ite);
+		} catch (NoSuchMethodException nme) {
+			Log.e(TAG, "SntpSettingsLibrary exception:" + nme.getMessage(), nme);
 			throw new SntpSettingsException(
 					SntpSettingsException.ErrorCode.SERVICE_VERSION_TOO_OLD);
 		} catch (final NullPointerException nPe) {
@@ -296,8 +296,8 @@ public class SntpSettingsLibrary {
 
 			// The stop result is unboxed the same way as in startSntpSync.
 			return (boolean) method_stopSntpSync.invoke(library, new Object[] {});
-		} catch (NoSuchMethodException ite) {
-			Log.e(TAG, "SntpSettingsLibrary exception:" + ite.getMessage(), ite);
+		} catch (NoSuchMethodException nme) {
+			Log.e(TAG, "SntpSettingsLibrary exception:" + nme.getMessage(), nme);
 			throw new SntpSettingsException(
 					SntpSettingsException.ErrorCode.SERVICE_VERSION_TOO_OLD);
 		} catch (final NullPointerException nPe) {
@@ -343,8 +343,8 @@ public class SntpSettingsLibrary {
 
 			// The flag is passed as a primitive boolean to match the boolean.class lookup.
 			return (boolean) method_setAutoTimeOnOff.invoke(library, AutoTimeOnOff);
-		} catch (NoSuchMethodException ite) {
-			Log.e(TAG, "SntpSettingsLibrary exception:" + ite.getMessage(), ite);
+		} catch (NoSuchMethodException nme) {
+			Log.e(TAG, "SntpSettingsLibrary exception:" + nme.getMessage(), nme);
 			throw new SntpSettingsException(
 					SntpSettingsException.ErrorCode.SERVICE_VERSION_TOO_OLD);
 		} catch (final NullPointerException nPe) {
@@ -388,8 +388,8 @@ public class SntpSettingsLibrary {
 			// The cast unboxes the result to long. A null result throws NullPointerException,
 			// which reaches the caller unchanged.
 			return (long) method_getSntpSuccessTime.invoke(library, new Object[] {});
-		} catch (NoSuchMethodException ite) {
-			Log.e(TAG, "SntpSettingsLibrary exception:" + ite.getMessage(), ite);
+		} catch (NoSuchMethodException nme) {
+			Log.e(TAG, "SntpSettingsLibrary exception:" + nme.getMessage(), nme);
 			throw new SntpSettingsException(
 					SntpSettingsException.ErrorCode.SERVICE_VERSION_TOO_OLD);
 		} catch (final NullPointerException nPe) {
@@ -425,18 +425,18 @@ public class SntpSettingsLibrary {
 		Log.i(TAG, "SntpSettingsLibrary getSntpSetting() +");
 
 		try {
-			final Class<?> scanner_class = ReflectionUtils.findClass(
+			final Class<?> SntpSettings_class = ReflectionUtils.findClass(
 					library, CLASS_TARGET);
-			final Method method_getArcodeSetting = scanner_class.getMethod(
+			final Method method_getSntpSetting = SntpSettings_class.getMethod(
 					METHOD_GETSNTPSETTING, new Class<?>[] {});
 
 			// The object returned by getSntpSetting on the CLASS_TARGET side is passed to
 			// SntpSettingInfo as it is. Any exception from that constructor is handled by the
 			// catches below.
-			Object setting = method_getArcodeSetting.invoke(library, new Object[] {});
+			Object setting = method_getSntpSetting.invoke(library, new Object[] {});
 			return new SntpSettingInfo(setting);
-		} catch (NoSuchMethodException ite) {
-			Log.e(TAG, "SntpSettingsLibrary exception:" + ite.getMessage(), ite);
+		} catch (NoSuchMethodException nme) {
+			Log.e(TAG, "SntpSettingsLibrary exception:" + nme.getMessage(), nme);
 			throw new SntpSettingsException(
 					SntpSettingsException.ErrorCode.SERVICE_VERSION_TOO_OLD);
 		} catch (final NullPointerException nPe) {

@@ -93,8 +93,7 @@ public class SystemSettingsLibrary {
                                 }
                                 else if (method.getName().equals("equals")) {
                                     // Identity comparison, so a proxy equals only itself.
-                                    boolean result = (args[0] == proxy);
-                                    return result;
+                                    return args[0] == proxy;
                                 }
                                 Log.e(TAG, "Proxy$SystemSettingsListener not defined method invoked: " + method.getName());
                                 return -1;

@@ -72,20 +72,20 @@ public class SystemUpdate {
             mSystemUpdateListener = systemUpdateListener;
 
             // 対応するクラスを抽出
-            List<?> libraCls = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_LISTENER);
+            List<?> classes = ReflectionUtils.findClass(library, CLASS_TARGET, CLASS_LISTENER);
 
             // 対応クラスの取得
-            Class<?> libraryCls = (Class<?>) libraCls.get(0);
+            Class<?> libraryCls = (Class<?>) classes.get(0);
             // Index 0 is the target class and index 1 the listener class, in the order the names
             // were passed to findClass.
-            Class<?> systemUpdateListenerCls = (Class<?>) libraCls.get(1);
+            Class<?> systemUpdateListenerCls = (Class<?>) classes.get(1);
 
             // Stays null when no listener is given, and the library then receives null for the
             // listener argument.
-            Object nSystemUpdateListener = null;
+            Object listenerProxy = null;
             if (systemUpdateListener != null) {
                 // クラスのProxy実態化(SystemUpdateListenerに対応)
-                nSystemUpdateListener = Proxy.newProxyInstance(systemUpdateListenerCls.getClassLoader(), new Class[]{systemUpdateListenerCls}, new InvocationHandler() {
+                listenerProxy = Proxy.newProxyInstance(systemUpdateListenerCls.getClassLoader(), new Class[]{systemUpdateListenerCls}, new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                         // 各メソッド動作定義
@@ -113,7 +113,7 @@ public class SystemUpdate {
 
             // プロキシクラスのメソッド定義
             Method method = libraryCls.getMethod(METHOD_STARTSYSTEMUPDATE, Context.class, systemUpdateListenerCls, String.class, Boolean.TYPE, Boolean.TYPE);
-            method.invoke(library, context, nSystemUpdateListener, updateFileName, isInstallRecovery, isInstallApplication);
+            method.invoke(library, context, listenerProxy, updateFileName, isInstallRecovery, isInstallApplication);
         } catch (NoSuchMethodException e) {
             Log.e(TAG, "SystemUpdate exception:" + e.getMessage(), e);
             throw new SystemUpdateException(SystemUpdateException.ErrorCode.SERVICE_VERSION_TOO_OLD);

@@ -58,8 +58,8 @@ public class SystemUpdateException extends Exception{
          * The message may be null. SERVICE_VERSION_TOO_OLD and SDK_VERSION_TOO_OLD carry none, so
          * getMessage() returns null for them.
          */
-        private ErrorCode(String s) {
-            message = s;
+        private ErrorCode(String message) {
+            this.message = message;
         }
 
         String getErrorMessage() {
@@ -75,20 +75,20 @@ public class SystemUpdateException extends Exception{
     static SystemUpdateException getSystemUpdateException(Throwable throwable) {
         SystemUpdateException exception;
         try {
-            ErrorCode mErrorCode;
+            ErrorCode errorCode;
             String errorMessage;
 
             // 対応するクラスを取得
             Class<?> systemUpdateExceptionClazz = ReflectionUtils.findClass(throwable, CLASS_TARGET);
-            Method getErrorCode = systemUpdateExceptionClazz.getMethod(METHOD_GETERRORCODE);
-            Method getMessage = systemUpdateExceptionClazz.getMethod(METHOD_GETMESSAGE);
+            Method methodGetErrorCode = systemUpdateExceptionClazz.getMethod(METHOD_GETERRORCODE);
+            Method methodGetMessage = systemUpdateExceptionClazz.getMethod(METHOD_GETMESSAGE);
             // The mapping works by constant name. A library code with no same-named constant here
             // makes valueOf throw IllegalArgumentException. A null code fails in toString with a
             // NullPointerException, which is rethrown.
-            mErrorCode = ErrorCode.valueOf((getErrorCode.invoke(throwable)).toString());
-            errorMessage = (String) getMessage.invoke(throwable);
+            errorCode = ErrorCode.valueOf((methodGetErrorCode.invoke(throwable)).toString());
+            errorMessage = (String) methodGetMessage.invoke(throwable);
             // The library's exception is kept as the cause so its stack trace survives.
-            exception = new SystemUpdateException(errorMessage, throwable, mErrorCode);
+            exception = new SystemUpdateException(errorMessage, throwable, errorCode);
         } catch (NoSuchMethodException e) {
             Log.e(TAG, "SystemUpdateException exception:" + e.getMessage(), e);
             // A missing getter on the library exception is treated the same as a missing API

@@ -19,9 +19,9 @@ public class SystemUpdateResult {
      * These constants hold field names read with getDeclaredField, which searches only the named
      * class and not its superclasses.
      */
-    private static final String METHOD_ERRORCODE = "errorCode";
-    private static final String METHOD_FINISHTIME = "finishTime";
-    private static final String METHOD_ISSUCCESS = "isSuccess";
+    private static final String FIELD_ERRORCODE = "errorCode";
+    private static final String FIELD_FINISHTIME = "finishTime";
+    private static final String FIELD_ISSUCCESS = "isSuccess";
 
     private boolean isSuccess;
     private String finishTime;
@@ -41,33 +41,33 @@ public class SystemUpdateResult {
             Class<?> libraryCls = ReflectionUtils.findClass(data, CLASS_TARGET);
 
             try {
-                Field errorCode = libraryCls.getDeclaredField(METHOD_ERRORCODE);
+                Field errorCodeField = libraryCls.getDeclaredField(FIELD_ERRORCODE);
                 // Needed because the library's fields may be private.
-                errorCode.setAccessible(true);
+                errorCodeField.setAccessible(true);
                 // A null field value throws NullPointerException in toString. The catch below logs
                 // it and the field stays null.
-                this.errorCode = errorCode.get(data).toString();
+                this.errorCode = errorCodeField.get(data).toString();
             } catch (NoSuchFieldException e) {
-                Log.e(TAG, "SystemUpdateResult exception: "+METHOD_ERRORCODE + e.getMessage(), e);
+                Log.e(TAG, "SystemUpdateResult exception: "+FIELD_ERRORCODE + e.getMessage(), e);
             } catch (Exception e) {
                 Log.e(TAG, "SystemUpdateResult exception:" + e.getMessage(), e);
             }
             try {
-                Field finishTime = libraryCls.getDeclaredField(METHOD_FINISHTIME);
-                finishTime.setAccessible(true);
-                this.finishTime = finishTime.get(data).toString();
+                Field finishTimeField = libraryCls.getDeclaredField(FIELD_FINISHTIME);
+                finishTimeField.setAccessible(true);
+                this.finishTime = finishTimeField.get(data).toString();
             } catch (NoSuchFieldException e) {
-                Log.e(TAG, "SystemUpdateResult exception: "+METHOD_FINISHTIME + e.getMessage(), e);
+                Log.e(TAG, "SystemUpdateResult exception: "+FIELD_FINISHTIME + e.getMessage(), e);
             } catch (Exception e) {
                 Log.e(TAG, "SystemUpdateResult exception:" + e.getMessage(), e);
             }
             try {
-                Field isSuccess = libraryCls.getDeclaredField(METHOD_ISSUCCESS);
-                isSuccess.setAccessible(true);
+                Field isSuccessField = libraryCls.getDeclaredField(FIELD_ISSUCCESS);
+                isSuccessField.setAccessible(true);
                 // A null Boolean fails on unboxing and is caught, leaving isSuccess false.
-                this.isSuccess = ((Boolean) isSuccess.get(data)).booleanValue();
+                this.isSuccess = ((Boolean) isSuccessField.get(data)).booleanValue();
             } catch (NoSuchFieldException e) {
-                Log.e(TAG, "SystemUpdateResult exception: "+METHOD_ISSUCCESS + e.getMessage(), e);
+                Log.e(TAG, "SystemUpdateResult exception: "+FIELD_ISSUCCESS + e.getMessage(), e);
             } catch (Exception e) {
                 Log.e(TAG, "SystemUpdateResult exception:" + e.getMessage(), e);
             }
