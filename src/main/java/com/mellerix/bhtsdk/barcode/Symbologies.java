@@ -1981,8 +1981,7 @@ public class Symbologies {
      * Writes every setting held in sym into _bhtSymbologies in place and returns that same object.
      * It returns null when sym is null, or when a failure happens outside the per-value blocks,
      * such as class lookup or list indexing. Failures inside a per-value block are only logged. A
-     * non-null result therefore does not mean every value was written, and values written before
-     * an outer failure stay written.
+     * non-null result therefore does not mean every value was written.
      */
     static Object getBHTSDKObject(Symbologies sym, Object _bhtSymbologies) {
 
@@ -3318,8 +3317,6 @@ public class Symbologies {
             // An error here means class lookup or indexing failed, so nothing has been written to
             // _bhtSymbologies.
             Log.e(TAG, TAG_SYM + e.getMessage(), e);
-            // An outer failure during class lookup happens before any value is written. A failure
-            // that comes later can leave a partly written target behind the null result.
             return null;
         }
     }
